@@ -1,0 +1,49 @@
+package com.brirerel.zjsnmxy.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.brirerel.zjsnmxy.domain.OrderCartAll;
+
+/**
+ * Raises one item's count by one, capped at the SKU stock. For example, count 5 with stock 3
+ * becomes 3.
+ */
+class AddClickListener implements View.OnClickListener {
+    final CartItemAdapter2 itemAdapter;
+    final OrderCartAll.CartItem item;
+    final TextView amountView;
+    final int position;
+
+    AddClickListener(CartItemAdapter2 itemAdapter, OrderCartAll.CartItem item, TextView amount, int position) {
+        this.itemAdapter = itemAdapter;
+        this.item = item;
+        this.amountView = amount;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int buyCount = item.getBuyCount();
+        int stock = item.getSkus().getStock();
+        if (buyCount < stock) {
+            buyCount += 1;
+        } else {
+            buyCount = stock;
+        }
+        item.setBuyCount(buyCount);
+        amountView.setText(String.valueOf(buyCount));
+
+        // The count is written both to the bound item and to the list entry at the same entry and
+        // item indexes.
+        itemAdapter.orderAdapter.activity.orderCartListAll.get(itemAdapter.position)
+                .getItems().get(position).setBuyCount(buyCount);
+
+        //购物车总计
+        double sum = itemAdapter.orderAdapter.activity.setPreferentialSumPrice(itemAdapter.order, itemAdapter.priceView);
+        itemAdapter.orderAdapter.activity.orderCartListAll.get(itemAdapter.position).setSumPrice(sum);
+
+        // The grand total is recomputed last, after this entry's total is stored.
+        itemAdapter.orderAdapter.activity.initSumPrice();
+    }
+}
