@@ -117,6 +117,11 @@ public abstract class AppTest {
         return text == null ? null : text.toString();
     }
 
+    /** Whether any toast with this text was shown during the test. */
+    protected static boolean toastShown(String text) {
+        return ShadowToast.showedToast(text);
+    }
+
     /** Signs in as tel through the login screen, as a user would. */
     protected static void signIn(String tel, String password) {
         HJ_LoginActivity login = start(HJ_LoginActivity.class);
