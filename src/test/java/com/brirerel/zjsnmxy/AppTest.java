@@ -44,6 +44,7 @@ public abstract class AppTest {
         }
     }
 
+    /** The running stub backend; a test that stops it sets this to null. */
     protected ShopServer server;
 
     @Before
@@ -55,7 +56,9 @@ public abstract class AppTest {
 
     @After
     public void stopBackend() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */

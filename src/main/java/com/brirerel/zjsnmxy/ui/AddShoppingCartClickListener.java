@@ -16,14 +16,14 @@ class AddShoppingCartClickListener implements View.OnClickListener {
     }
 
     /**
-     * Saves the cart data before opening the main screen. AddShoppingCartHandler then receives
+     * Saves the cart data before opening the main screen. TwoBroadcastHandler then receives
      * message 1 after 500 ms.
      */
     @Override
     public void onClick(View view) {
         activity.setShopCartJson();
         activity.startCOActivity(MainActivity.class);
-        Handler handler = new AddShoppingCartHandler(this);
+        Handler handler = new TwoBroadcastHandler(this);
         handler.sendEmptyMessageDelayed(1, 500);
     }
 }

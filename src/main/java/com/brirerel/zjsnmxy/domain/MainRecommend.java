@@ -1,0 +1,26 @@
+package com.brirerel.zjsnmxy.domain;
+
+/** 首页为你推荐 */
+public class MainRecommend {
+
+    private int id;
+    private String name;
+    private String imageUrl;
+    private double price;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public double getPrice() {
+        return price;
+    }
+}

@@ -1,0 +1,52 @@
+package com.brirerel.zjsnmxy.ui;
+
+import android.view.View;
+
+import com.brirerel.zjsnmxy.R;
+import com.brirerel.zjsnmxy.data.UserData;
+import com.brirerel.zjsnmxy.domain.SMSVerify;
+import com.brirerel.zjsnmxy.utils.ViewUtil;
+import com.mg.core.net.OperateCode;
+
+/**
+ * Checks phone present, phone format, then image code, stopping at the first failure (as
+ * SendSmsCodeListener2 does for registration).
+ */
+class SendSmsCodeListener implements View.OnClickListener {
+    final HJ_ForgetPasswordActivity activity;
+
+    SendSmsCodeListener(HJ_ForgetPasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String tel = activity.edtPhone.getText().toString().trim();
+        if (ViewUtil.isStrEmpty(tel)){
+            ViewUtil.showToast("请先输入手机号码!", false);
+            return;
+        }
+        if (!ViewUtil.isMobileNO(tel)) {
+            ViewUtil.showToast("请输入正确的手机号码!", false);
+            return;
+        }
+        String verificationCode = activity.edtVerificationCode.getText().toString().trim();
+        if (ViewUtil.isStrEmpty(verificationCode)){
+            ViewUtil.showToast("请先输入图片验证码!", false);
+            return;
+        }
+        activity.btnPhoneCode.setBackgroundResource(R.drawable.btn_noselect_normal);
+        activity.btnPhoneCode.setEnabled(false);
+        UserData.setGetYZMDateTime(ViewUtil.AddTimeforNow2());
+        activity.time = activity.new VerifyCodeTimer(99000L, 1000L);
+        activity.time.start();
+
+        SMSVerify smsVerify = new SMSVerify();
+        smsVerify.setPhone(tel);
+        smsVerify.setImageCode(verificationCode);
+        smsVerify.setSessionId(activity.sessionId);
+        String jsonData = ViewUtil.getObjectToJson(smsVerify);
+        activity.showProgressDialog();
+        activity.sendToBackgroud(OperateCode.i_setSMSVerify, jsonData);
+    }
+}

@@ -1,0 +1,50 @@
+package com.brirerel.zjsnmxy;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+
+import com.brirerel.zjsnmxy.ui.HJ_LoginActivity;
+import com.brirerel.zjsnmxy.ui.WelcomeActivity;
+import com.mg.core.net.OperateCode;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The network path's error branches that BaseActivity and HttpService code.
+ */
+public class CoreTest extends AppTest {
+
+    @Test
+    public void serverDownShowsTheNetworkErrorString() {
+        server.stop();
+        server = null;
+        HJ_LoginActivity login = start(HJ_LoginActivity.class);
+        login.sendToBackgroud(OperateCode.i_getNotice);
+        waitFor(() -> toastShown(login.getString(R.string.error_netwokerror)));
+    }
+
+    @Test
+    public void welcomeScreenRetriesThenAsks() {
+        server.stop();
+        server = null;
+        WelcomeActivity welcome = start(WelcomeActivity.class);
+        welcome.sendToBackgroud(OperateCode.i_getNotice);
+        // reloadCount 2: the message goes out three more times, the fourth failure shows the dialog.
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(welcome.getString(R.string.error_AlertDialog), shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(welcome::isFinishing);
+    }
+
+    @Test
+    public void refusedBodyShowsItsErrMsg() {
+        // A POST that the backend refuses with 401 and an errMsg: HttpService shows that errMsg.
+        HJ_LoginActivity login = start(HJ_LoginActivity.class);
+        login.sendToBackgroud(OperateCode.i_getFavorite, "1");
+        waitFor(() -> toastShown("请先登录"));
+    }
+}
