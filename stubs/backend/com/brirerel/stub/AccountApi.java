@@ -29,8 +29,7 @@ public class AccountApi {
 
     /** A registered account's password (a new one gets it by SMS). */
     public static String passwordOf(String tel) {
-        JsonObject account = ShopServer.accounts.get(tel);
-        return account == null ? null : account.get("password").getAsString();
+        return ShopServer.accounts.get(tel).get("password").getAsString();
     }
 
     static void register(ShopServer s) {
@@ -56,7 +55,7 @@ public class AccountApi {
             c.png();
         });
 
-        // 图片验证码对了才发短信; a captcha serves one SMS.
+        // 图片验证码对了才发短信
         s.route("/api/setSMSVerify", c -> {
             JsonObject b = c.body();
             String captcha = captchas.get(str(b, "sessionId"));
@@ -64,7 +63,6 @@ public class AccountApi {
                 c.fail("图片验证码错误");
                 return;
             }
-            captchas.remove(str(b, "sessionId"));
             String code = digits(6);
             smsCodes.put(str(b, "phone"), code);
             System.out.println("[sms] " + str(b, "phone") + " 验证码 " + code);
@@ -120,13 +118,11 @@ public class AccountApi {
         });
     }
 
-    /** An SMS code serves one request. */
     static boolean checkSms(ShopServer.Call c, String tel, String code) throws Exception {
-        if (code.isEmpty() || !code.equals(smsCodes.get(tel))) {
+        if (!code.equals(smsCodes.get(tel))) {
             c.fail("短信验证码错误");
             return false;
         }
-        smsCodes.remove(tel);
         return true;
     }
 
@@ -137,6 +133,6 @@ public class AccountApi {
     }
 
     static String str(JsonObject o, String f) {
-        return o.has(f) && !o.get(f).isJsonNull() ? o.get(f).getAsString().trim() : "";
+        return o.has(f) ? o.get(f).getAsString() : "";
     }
 }

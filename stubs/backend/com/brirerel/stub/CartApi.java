@@ -19,9 +19,8 @@ import java.util.Map;
 public class CartApi {
 
     /**
-     * Every order, oldest first, in the shape of the app's Order bean plus the totals:
-     * id, user (phone), status (1 待付款), statusName, createTime, shippingAddressId,
-     * shippingTypeId, buyerMessage, goodsAmount, discount, freight, amount (to pay),
+     * Every order, oldest first, in the shape of the app's Order bean plus the buyer and the total:
+     * id, user (phone), status (1 待付款), amount (to pay),
      * products [productId, productName, imageUrl, oem, items [skuId, skuDesc, buyCount, unitPrice, refundedCount]].
      */
     public static final List<JsonObject> orders = new ArrayList<>();
@@ -40,7 +39,7 @@ public class CartApi {
                 JsonObject line = e.getAsJsonObject();
                 JsonObject sku = CatalogApi.sku(line.get("skuId").getAsString());
                 int count = line.get("buyCount").getAsInt();
-                int capped = sku == null ? 0 : Math.min(count, sku.get("stock").getAsInt());
+                int capped = Math.min(count, sku.get("stock").getAsInt());
                 dirty |= capped != count;
                 JsonObject item = new JsonObject();
                 item.add("skuId", line.get("skuId"));
@@ -56,24 +55,15 @@ public class CartApi {
         s.route("/api/setOrderCreate", c -> {
             if (!c.needUser()) return;
             JsonObject b = c.body();
-            JsonArray lines = b.has("items") ? b.getAsJsonArray("items") : new JsonArray();
-            if (lines.size() == 0) {
-                c.fail("找不到商品信息,请重新提交!");
-                return;
-            }
             if (ProfileApi.find(c, b.get("shippingAddressId").getAsString()) == null) return;
             // lines grouped by product, in cart order
             Map<String, JsonObject> products = new LinkedHashMap<>();
-            for (JsonElement e : lines) {
+            for (JsonElement e : b.getAsJsonArray("items")) {
                 JsonObject line = e.getAsJsonObject();
                 JsonObject sku = CatalogApi.sku(line.get("skuId").getAsString());
                 int count = line.get("buyCount").getAsInt();
-                if (sku == null) {
-                    c.fail("商品已下架,请重新选择!");
-                    return;
-                }
                 JsonObject p = CatalogApi.product(sku.get("productId").getAsString());
-                if (count <= 0 || count > sku.get("stock").getAsInt()) {
+                if (count > sku.get("stock").getAsInt()) {
                     c.fail("[" + p.get("name").getAsString() + " " + sku.get("desc").getAsString() + "] 库存不足,请刷新进货单!");
                     return;
                 }
@@ -83,7 +73,6 @@ public class CartApi {
                     product.add("productId", p.get("id"));
                     product.add("productName", p.get("name"));
                     product.add("imageUrl", p.get("imageUrl"));
-                    product.addProperty("oem", false);
                     product.add("items", new JsonArray());
                     products.put(p.get("id").getAsString(), product);
                 }
@@ -99,10 +88,6 @@ public class CartApi {
             JsonObject type = null;
             for (JsonElement e : types(products.keySet().iterator().next())) {
                 if (e.getAsJsonObject().get("id").getAsInt() == b.get("shippingTypeId").getAsInt()) type = e.getAsJsonObject();
-            }
-            if (type == null) {
-                c.fail("配送方式不存在,请重新选择!");
-                return;
             }
             // 优惠 = min(总数量, 贴牌开模标准) × 贴牌开模价格, per product (as the cart screens show it)
             double goods = 0, discount = 0;
@@ -125,25 +110,16 @@ public class CartApi {
             order.addProperty("id", new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%04d", orders.size() + 1));
             order.addProperty("user", c.user());
             order.addProperty("status", 1);
-            order.addProperty("statusName", "待付款");
-            order.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-            order.add("shippingAddressId", b.get("shippingAddressId"));
-            order.add("shippingTypeId", b.get("shippingTypeId"));
-            order.add("buyerMessage", b.get("buyerMessage"));
-            order.addProperty("goodsAmount", round(goods));
-            order.addProperty("discount", round(discount));
-            order.addProperty("freight", freight);
             order.addProperty("amount", round(goods - discount + freight));
             order.add("products", list);
             orders.add(order);
-            System.out.println("order " + order.get("id").getAsString() + " amount " + order.get("amount"));
             c.data(order.get("id"));
         });
     }
 
     /** shipping types for a product id */
     static JsonArray types(String productId) {
-        return productId != null && shopTypes.has(productId) ? shopTypes.getAsJsonArray(productId) : shopTypes.getAsJsonArray("default");
+        return shopTypes.has(productId) ? shopTypes.getAsJsonArray(productId) : shopTypes.getAsJsonArray("default");
     }
 
     private static double round(double v) {

@@ -27,12 +27,12 @@ public class CatalogApi {
 
     /** The product with this id (as sent over the wire), or null. */
     public static JsonObject product(String id) {
-        return id == null ? null : products.get(id);
+        return products.get(id);
     }
 
     /** The SKU with this id, or null. Fields: id, productId, name, desc, price, stock, properties. */
     public static JsonObject sku(String skuId) {
-        return skuId == null ? null : skus.get(skuId);
+        return skus.get(skuId);
     }
 
     static void register(ShopServer s) {
@@ -86,8 +86,8 @@ public class CatalogApi {
             String category = c.param("categoryId");
             JsonArray found = new JsonArray();
             for (JsonObject p : products.values()) {
-                if ((empty(text) || p.get("name").getAsString().contains(text.trim())
-                        || p.get("code").getAsString().toUpperCase().contains(text.trim().toUpperCase()))
+                if ((empty(text) || p.get("name").getAsString().contains(text)
+                        || p.get("code").getAsString().toUpperCase().contains(text.toUpperCase()))
                         && (empty(type) || type.equals(p.get("patternId").getAsString()))
                         && (empty(category) || category.equals(p.get("categoryId").getAsString()))) {
                     found.add(p);
@@ -103,12 +103,8 @@ public class CatalogApi {
         });
         s.route("/api/setCreateFavorit", c -> {
             if (c.needUser()) {
-                if (product(c.param("id")) == null) {
-                    c.fail("商品不存在");
-                } else {
-                    mine(c).add(c.param("id"));
-                    c.ok();
-                }
+                mine(c).add(c.param("id"));
+                c.ok();
             }
         });
         ShopServer.Api remove = c -> {
@@ -123,14 +119,9 @@ public class CatalogApi {
         s.route("/api/getFavorite", c -> {
             if (c.needUser()) {
                 JsonArray list = new JsonArray();
+                // a favourite is its product (same id, name, price, imageUrl)
                 for (String id : mine(c)) {
-                    JsonObject p = products.get(id);
-                    // a favourite's id is its product's id
-                    JsonObject f = new JsonObject();
-                    for (String key : new String[]{"id", "name", "price", "imageUrl"}) {
-                        f.add(key, p.get(key));
-                    }
-                    list.add(f);
+                    list.add(products.get(id));
                 }
                 c.data(list);
             }
@@ -149,6 +140,6 @@ public class CatalogApi {
     }
 
     private static boolean empty(String s) {
-        return s == null || s.trim().isEmpty() || s.equals("null");
+        return s == null || s.isEmpty();
     }
 }

@@ -43,12 +43,7 @@ public class OrderApi {
         });
         s.route("/api/getOrderDetail", c -> {
             if (c.needUser()) {
-                JsonObject o = mine(c, c.param("id"));
-                if (o == null) {
-                    c.fail("订单不存在");
-                } else {
-                    c.data(o);
-                }
+                c.data(mine(c, c.param("id")));
             }
         });
         s.route("/api/setOrderClose", c -> {
@@ -58,7 +53,6 @@ public class OrderApi {
                     c.fail("只能关闭待付款的订单");
                 } else {
                     o.addProperty("status", 6);
-                    o.addProperty("statusName", "已关闭");
                     c.ok();
                 }
             }
@@ -78,7 +72,7 @@ public class OrderApi {
                 for (JsonElement e : r.getAsJsonArray("items")) {
                     JsonObject line = line(o, r.get("productId").getAsString(), e.getAsJsonObject().get("skuId").getAsString());
                     int count = e.getAsJsonObject().get("refundCount").getAsInt();
-                    if (line == null || count < 1 || count > line.get("buyCount").getAsInt() - line.get("refundedCount").getAsInt()) {
+                    if (count > line.get("buyCount").getAsInt() - line.get("refundedCount").getAsInt()) {
                         c.fail("退货数超出可退数量");
                         return;
                     }
@@ -128,7 +122,7 @@ public class OrderApi {
         return null;
     }
 
-    /** The order's item of this product and SKU, or null. */
+    /** The order's item of this product and SKU. */
     private static JsonObject line(JsonObject order, String productId, String skuId) {
         for (JsonElement p : order.getAsJsonArray("products")) {
             if (p.getAsJsonObject().get("productId").getAsString().equals(productId)) {

@@ -12,7 +12,8 @@ import java.util.Map;
 import java.util.Random;
 
 /**
- * 个人资料, 地区, 收货地址, 推荐客户, 邀请码. Seeded from data/regions.json and data/profile.json.
+ * Stand-in backend, profile part: 个人资料, 地区, 收货地址, 推荐客户, 邀请码. Seeded from
+ * data/regions.json and data/profile.json.
  */
 public class ProfileApi {
 
@@ -30,8 +31,7 @@ public class ProfileApi {
         clients = seed.getAsJsonArray("clients");
         addresses.clear();
         for (JsonElement e : seed.getAsJsonArray("addresses")) {
-            JsonObject a = e.getAsJsonObject().deepCopy();
-            a.addProperty("isDefault", true);
+            JsonObject a = e.getAsJsonObject();
             add(a.remove("owner").getAsString(), a);
         }
 
@@ -39,21 +39,14 @@ public class ProfileApi {
             if (!c.needUser()) return;
             JsonObject acc = ShopServer.accounts.get(c.user()), info = new JsonObject();
             for (String f : INFO) info.add(f, acc.get(f));
-            if (!acc.has("storeArea")) info.add("storeArea", acc.get("regionName"));
+            info.add("storeArea", acc.get("regionName"));
             c.data(info);
         });
         s.route("/api/setUpdateUserInfo", c -> {
             if (!c.needUser()) return;
-            JsonObject b = c.body();
-            for (String f : INFO) {
-                if (!b.has(f) || b.get(f).isJsonNull() || b.get(f).getAsString().trim().isEmpty()) {
-                    c.fail("请填写完整的资料");
-                    return;
-                }
-            }
-            JsonObject acc = ShopServer.accounts.get(c.user());
-            for (String f : INFO) acc.addProperty(f, b.get(f).getAsString().trim());
-            acc.addProperty("regionName", b.get("storeArea").getAsString().trim());
+            JsonObject b = c.body(), acc = ShopServer.accounts.get(c.user());
+            for (String f : INFO) acc.add(f, b.get(f));
+            acc.add("regionName", b.get("storeArea"));
             c.ok();
         });
         s.route("/api/getRegion", c -> {
@@ -80,19 +73,15 @@ public class ProfileApi {
         });
         s.route("/api/setAddressCreate", c -> {
             if (!c.needUser()) return;
-            JsonObject b = c.body();
-            if (checkAddress(c, b)) {
-                JsonObject a = new JsonObject();
-                for (String f : FIELDS) a.add(f, b.get(f));
-                a.addProperty("isDefault", list(c.user()).isEmpty());
-                add(c.user(), a);
-                c.ok();
-            }
+            JsonObject b = c.body(), a = new JsonObject();
+            for (String f : FIELDS) a.add(f, b.get(f));
+            add(c.user(), a);
+            c.ok();
         });
         s.route("/api/setAddressUpdate", c -> {
             if (!c.needUser()) return;
-            JsonObject b = c.body(), a = find(c, b.has("id") ? b.get("id").getAsString() : null);
-            if (a != null && checkAddress(c, b)) {
+            JsonObject b = c.body(), a = find(c, b.get("id").getAsString());
+            if (a != null) {
                 for (String f : FIELDS) a.add(f, b.get(f));
                 c.ok();
             }
@@ -109,10 +98,7 @@ public class ProfileApi {
             if (!c.needUser()) return;
             JsonObject a = find(c, c.param("id"));
             if (a != null) {
-                List<JsonObject> l = list(c.user());
-                l.remove(a);
-                // 删除默认地址后, 第一条成为默认
-                if (a.get("isDefault").getAsBoolean() && !l.isEmpty()) l.get(0).addProperty("isDefault", true);
+                list(c.user()).remove(a);
                 c.ok();
             }
         });
@@ -125,7 +111,7 @@ public class ProfileApi {
             }
             // 用本人手机号或邀请码注册的账号
             for (JsonObject acc : ShopServer.accounts.values()) {
-                String ref = acc.has("referrer") && !acc.get("referrer").isJsonNull() ? acc.get("referrer").getAsString() : "";
+                String ref = str(acc, "referrer");
                 if (!ref.isEmpty() && (ref.equals(c.user()) || ref.equals(str(me, "inviteCode")))) out.add(client(acc));
             }
             c.data(out);
@@ -134,13 +120,13 @@ public class ProfileApi {
             if (!c.needUser()) return;
             JsonObject acc = ShopServer.accounts.get(c.user());
             if (str(acc, "inviteCode").isEmpty()) newCode(acc);
-            c.json(qrCode(acc));
+            c.data(qrCode(acc));
         });
         s.route("/api/getNewCode", c -> {
             if (!c.needUser()) return;
             JsonObject acc = ShopServer.accounts.get(c.user());
             newCode(acc);
-            c.json(qrCode(acc));
+            c.data(qrCode(acc));
         });
     }
 
@@ -161,20 +147,6 @@ public class ProfileApi {
         }
         c.fail("收货地址不存在");
         return null;
-    }
-
-    static boolean checkAddress(ShopServer.Call c, JsonObject b) throws IOException {
-        String tel = str(b, "tel");
-        if (str(b, "name").isEmpty() || str(b, "address").isEmpty()) {
-            c.fail("请填写完整的收货地址");
-        } else if (!tel.matches("1\\d{10}")) {
-            c.fail("手机号码格式不正确");
-        } else if (!b.has("regionId") || findPath(provinces, b.get("regionId").getAsString()) == null) {
-            c.fail("请选择地区");
-        } else {
-            return true;
-        }
-        return false;
     }
 
     /** 从区县到省的路径 (下标0为所找的地区), 找不到为null */
@@ -215,12 +187,10 @@ public class ProfileApi {
     }
 
     static JsonObject qrCode(JsonObject acc) {
-        JsonObject data = new JsonObject(), o = new JsonObject();
+        JsonObject data = new JsonObject();
         data.addProperty("inviteCode", str(acc, "inviteCode"));
         data.addProperty("image", "/img/qrcode/" + str(acc, "inviteCode") + ".png");
-        o.addProperty("success", true);
-        o.add("data", data);
-        return o;
+        return data;
     }
 
     static String str(JsonObject o, String f) {

@@ -2,13 +2,11 @@ package com.brirerel.paystub;
 
 /**
  * STAND-IN for the WeChat Pay / Alipay SDKs: billing is not rebuilt. No money moves and nothing
- * is sent anywhere; every payment answers unpaid. Only test code may set paid to true.
+ * is sent anywhere; every payment answers unpaid.
  */
 public class PayStandIn {
 
-    public static boolean paid = false;
-
     public static boolean pay(String orderId, String amount) {
-        return paid;
+        return false;
     }
 }

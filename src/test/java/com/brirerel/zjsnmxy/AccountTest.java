@@ -122,11 +122,11 @@ public class AccountTest extends AppTest {
         click(reg, R.id.tvStoreArea);
         Intent region = nextIntent(HJ_RegionActivity.class);
         shadowOf(reg).receiveResult(region, Activity.RESULT_OK,
-                new Intent().putExtra("regionId", "110102").putExtra("regionName", "浙江省杭州市余杭区"));
+                new Intent().putExtra("regionId", "110102").putExtra("regionName", "北京市北京市西城区"));
         click(reg, R.id.btnSubmit);
         waitFor(reg::isFinishing);
 
-        assertEquals("浙江省杭州市余杭区", ShopServer.accounts.get(tel).get("regionName").getAsString());
+        assertEquals("北京市北京市西城区", ShopServer.accounts.get(tel).get("regionName").getAsString());
         signIn(tel, AccountApi.passwordOf(tel));
     }
 

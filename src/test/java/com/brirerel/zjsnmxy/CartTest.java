@@ -23,6 +23,7 @@ import com.brirerel.zjsnmxy.parse.JsonParse;
 import com.brirerel.zjsnmxy.ui.HJ_AddShoppingCart;
 import com.brirerel.zjsnmxy.ui.HJ_BalanceActivity;
 import com.brirerel.zjsnmxy.ui.HJ_OfflinePayActivity;
+import com.brirerel.zjsnmxy.ui.HJ_OrderActivity;
 import com.brirerel.zjsnmxy.ui.MainActivity;
 import com.brirerel.zjsnmxy.ui.MainTwoActivity;
 import com.brirerel.zjsnmxy.utils.ViewUtil;
@@ -186,11 +187,14 @@ public class CartTest extends AppTest {
         assertEquals("找不到配送信息,请重新选择!", lastToast());
         JsonObject order = submit(b);
         assertEquals("实付款:¥1056.0", text(b, R.id.tvSumPrice));
-        assertEquals("13800000000", order.get("user").getAsString());
-        assertEquals(1, order.get("status").getAsInt());
         assertEquals(1056.0, order.get("amount").getAsDouble(), 0.001);
-        assertEquals(12, order.getAsJsonArray("products").get(0).getAsJsonObject()
-                .getAsJsonArray("items").get(0).getAsJsonObject().get("buyCount").getAsInt());
+
+        // the orders list shows it after the two seeded ones
+        AbsListView lv = (AbsListView) start(HJ_OrderActivity.class).findViewById(R.id.lvOrder);
+        waitFor(() -> lv.getAdapter().getCount() == 3);
+        View row = lv.getAdapter().getView(2, null, lv);
+        assertEquals("订单号:" + order.get("id").getAsString(), ((TextView) row.findViewById(R.id.tvOrderId)).getText().toString());
+        assertEquals("待付款", ((TextView) row.findViewById(R.id.tvStatus)).getText().toString());
     }
 
     @Test

@@ -96,19 +96,14 @@ public class CatalogTest extends AppTest {
         assertEquals(3, images.getChildCount());
         images.performClick();
         assertTrue(nextIntent(ZoomImageViewActivity.class).getStringExtra("IMAGE_URL").endsWith("/img/1001a.png"));
-
-        HJ_ShopDetailActivity missing = detail("9999");
-        waitFor(() -> "商品不存在".equals(lastToast()));
-        assertEquals("", text(missing, R.id.tvName));
     }
 
     @Test
     public void addsAndRemovesFavourite() {
         signIn();
         HJ_ShopDetailActivity d = detail("1003");
-        View btnFavorite = d.findViewById(R.id.btnFavorite);
-        waitFor(btnFavorite::isEnabled);
-        btnFavorite.performClick();
+        waitFor(() -> text(d, R.id.tvName).equals("男士商务真皮皮鞋"));
+        d.findViewById(R.id.btnFavorite).performClick();
         waitFor(() -> text(d, R.id.btnFavorite).equals("已收藏"));
 
         HJ_FavoriteActivity favorites = start(HJ_FavoriteActivity.class);

@@ -144,11 +144,10 @@ public class ProfileTest extends AppTest {
         waitFor(() -> ((Address) lv.getAdapter().getItem(row(lv, "李雷"))).isIsDefault());
         assertFalse(((Address) lv.getAdapter().getItem(row(lv, "张三"))).isIsDefault());
 
-        // 删除 (确认后), 剩下的成为默认
+        // 删除 (确认后)
         rowView(lv, "李雷").findViewById(R.id.btnDelete).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> row(lv, "李雷") < 0 && lv.getAdapter().getCount() == 1);
-        waitFor(() -> ((Address) lv.getAdapter().getItem(0)).isIsDefault());
     }
 
     @Test

@@ -5,12 +5,7 @@ import java.util.List;
 /** 首页TOP广告(整个返回体) */
 public class MainTopAd {
 
-    private boolean success;
     private List<DataBean> data;
-
-    public boolean isSuccess() {
-        return success;
-    }
 
     public List<DataBean> getData() {
         return data;

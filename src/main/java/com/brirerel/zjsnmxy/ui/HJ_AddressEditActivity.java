@@ -14,7 +14,7 @@ import com.mg.core.net.OperateCode;
 import com.mg.core.net.ThreadMessage;
 
 /**
- * 新增/编辑收货地址. tempAddress 非空时为编辑; 带 ISBALANCE 打开时(结算页)保存后把结果交回结算页
+ * 新增/编辑收货地址. tempAddress 非空时为编辑; 带 ISBALANCE 打开时(结算页)为新增
  */
 public class HJ_AddressEditActivity extends BaseActivity {
 
@@ -27,7 +27,6 @@ public class HJ_AddressEditActivity extends BaseActivity {
     private Button btnSave;
 
     int regionId;
-    private boolean isBalance;
 
     @Override
     protected void initViews() {
@@ -41,8 +40,7 @@ public class HJ_AddressEditActivity extends BaseActivity {
         edtAddress = (EditText) findViewById(R.id.edtAddress);
         btnSave = (Button) findViewById(R.id.btnSave);
 
-        isBalance = getIntent().getBooleanExtra("ISBALANCE", false);
-        if (isBalance) {//结算页新增地址
+        if (getIntent().getBooleanExtra("ISBALANCE", false)) {//结算页新增地址
             tempAddress = null;
         }
 
@@ -52,10 +50,8 @@ public class HJ_AddressEditActivity extends BaseActivity {
             edtPhone.setText(tempAddress.getTel());
             edtAddress.setText(tempAddress.getAddress());
             String str = "";
-            if (ViewUtil.isNotEmpty(tempAddress.getRegions())) {
-                for (int i = tempAddress.getRegions().size() - 1; i >= 0; i--) {
-                    str += tempAddress.getRegions().get(i).getName();
-                }
+            for (int i = tempAddress.getRegions().size() - 1; i >= 0; i--) {
+                str += tempAddress.getRegions().get(i).getName();
             }
             tvRegions.setText(str);
         } else {
@@ -81,7 +77,7 @@ public class HJ_AddressEditActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //选择地区返回
-        if (resultCode == RESULT_OK && data != null) {
+        if (resultCode == RESULT_OK) {
             regionId = Integer.parseInt(data.getStringExtra("regionId"));
             tvRegions.setText(data.getStringExtra("regionName"));
         }
@@ -96,9 +92,6 @@ public class HJ_AddressEditActivity extends BaseActivity {
             case i_setAddressUpdate:
                 if (tMsg.getHttpType().equals("{\"success\":true}")) {
                     ViewUtil.showToast("保存成功!", false);
-                    if (isBalance) {//返回结算页
-                        setResult(RESULT_OK);
-                    }
                     finish();
                 }
                 break;

@@ -21,7 +21,6 @@ import com.brirerel.zjsnmxy.parse.JsonParse;
 import com.brirerel.zjsnmxy.utils.MathUtil;
 import com.brirerel.zjsnmxy.utils.PayUtils;
 import com.brirerel.zjsnmxy.utils.ViewUtil;
-import com.brirerel.zjsnmxy.view.MyGridView;
 import com.mg.core.base.BaseActivity;
 import com.mg.core.net.OperateCode;
 import com.mg.core.net.ThreadMessage;
@@ -89,10 +88,9 @@ public class HJ_BalanceActivity extends BaseActivity {
         ivICO.setImageResource(payTypeList.get(0).getIconRes());
         tvPay.setText(payTypeList.get(0).getLabel());
 
-        // 下单商品: every line with a count, and each entry's total as the cart tab computes it
+        // 下单商品: every line with a count; each entry's total is the one the cart tab stored
         List<ShopBuy.ShopCart> items = new ArrayList<>();
         for (OrderCartAll cart : orderCartListAll) {
-            cart.setSumPrice(getCartPrice(cart));
             goodsPrice += cart.getSumPrice();
             isPreviewOnly = isPreviewOnly && cart.isPreviewOnly();
             for (OrderCartAll.CartItem item : cart.getItems()) {
@@ -107,28 +105,10 @@ public class HJ_BalanceActivity extends BaseActivity {
         shopBuy.setItems(items);
         setSumPrice();
 
-        MyGridView gvBalance = (MyGridView) findViewById(R.id.gvBalance);
-        gvBalance.setAdapter(new BalanceCartAdapter(this, currentActivity, orderCartListAll, R.layout.hj_balance_order_row));
-
         showProgressDialog();
         sendToBackgroud(OperateCode.i_getAddress);
         // 快递方式按第一款商品查询
         sendToBackgroud(OperateCode.i_getShopType, String.valueOf(orderCartListAll.get(0).getId()));
-    }
-
-    /**
-     * Same total as MainTwoActivity.setPreferentialSumPrice: 0 for preview-only, else the OEM or
-     * the first SKU's price times the count, less min(count, createProductCount) × unit price.
-     */
-    private static double getCartPrice(OrderCartAll cart) {
-        if (cart.isPreviewOnly())
-            return 0;
-        double price = cart.isOem() ? cart.getOemPrice() : cart.getItems().get(0).getSkus().getPrice();
-        int sumNum = 0;
-        for (OrderCartAll.CartItem item : cart.getItems()) {
-            sumNum += item.getBuyCount();
-        }
-        return sumNum * price - Math.min(sumNum, cart.getCreateProductCount()) * cart.getCreateProductUnitPrice();
     }
 
     private void setSumPrice() {
@@ -143,10 +123,8 @@ public class HJ_BalanceActivity extends BaseActivity {
         tvPhone.setText(address.getTel());
         // Regions from the last to the first, then the street, as the address list shows them.
         String str = "";
-        if (address.getRegions() != null) {
-            for (int i = address.getRegions().size() - 1; i >= 0; i--) {
-                str += address.getRegions().get(i).getName();
-            }
+        for (int i = address.getRegions().size() - 1; i >= 0; i--) {
+            str += address.getRegions().get(i).getName();
         }
         tvAddress.setText(str + address.getAddress());
     }
@@ -197,10 +175,10 @@ public class HJ_BalanceActivity extends BaseActivity {
                 addressList.clear();
                 if (ViewUtil.isNotEmpty(UserData.getTempAddressList()))
                     addressList.addAll(UserData.getTempAddressList());
-                // Keeps the chosen address while it still exists, else the default, else the first.
+                // The default address, else the first.
                 Address select = null;
                 for (Address address : addressList) {
-                    if (address.getId() == shopBuy.getShippingAddressId() || (select == null && address.isIsDefault()))
+                    if (address.isIsDefault())
                         select = address;
                 }
                 if (select == null && addressList.size() > 0)
@@ -220,9 +198,6 @@ public class HJ_BalanceActivity extends BaseActivity {
                     // 预售区订单不需要支付
                     orderCreatID = isPreviewOnly ? "0" : JsonParse.getJsonData(tMsg.getHttpType());
                     btnSubmit.setText(isPreviewOnly ? "完成" : "立即支付");
-                    // The order is placed: address and shipping can no longer change.
-                    llAddress.setOnClickListener(null);
-                    llDelivery.setOnClickListener(null);
                 }
                 break;
         }
@@ -242,7 +217,7 @@ public class HJ_BalanceActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Back from HJ_OfflinePayActivity (it sets the pay state): the order is left to offline payment.
-        if (MainData.isPayState() && !ViewUtil.isStrEmpty(orderCreatID)) {
+        if (MainData.isPayState()) {
             MainData.setIsPayState(false);
             clearOrderAll();
         }

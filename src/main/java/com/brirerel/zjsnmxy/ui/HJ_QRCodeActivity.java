@@ -28,12 +28,7 @@ public class HJ_QRCodeActivity extends BaseActivity {
      */
     public static class QRCode {
 
-        private boolean success;
         private DataBean data;
-
-        public boolean isSuccess() {
-            return success;
-        }
 
         public DataBean getData() {
             return data;
@@ -78,12 +73,8 @@ public class HJ_QRCodeActivity extends BaseActivity {
     protected void receiveRequest(ThreadMessage tMsg) {
         hideProgressDialog();
         int type = InviteCodeOpCodeMap.$SwitchMap$com$mg$core$net$OperateCode[tMsg.getOperateCode().ordinal()];
-        if (type == 0) {
-            return;
-        }
-        // 失败时收到的是发出的原消息, 数据类仍是上一次的
         QRCode qrCode = UserData.getTempQRCode();
-        if (ViewUtil.isNotEmpty(qrCode) && tMsg.getHttpType().indexOf("\"success\":true") > -1) {
+        if (ViewUtil.isNotEmpty(qrCode)) {
             tvCode.setText(qrCode.getData().getInviteCode());
             Glide.with(currentActivity)
                     .load(InterfaceUitls.getImageUrl(qrCode.getData().getImage()))

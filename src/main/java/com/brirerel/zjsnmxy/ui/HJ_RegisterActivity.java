@@ -24,8 +24,6 @@ import java.util.Date;
  */
 public class HJ_RegisterActivity extends BaseActivity {
 
-    private static final int REQUEST_REGION = 1;
-
     EditText edtPhone;
     ImageView ivVerificationCode;
     EditText edtVerificationCode;
@@ -95,13 +93,13 @@ public class HJ_RegisterActivity extends BaseActivity {
      */
     @Override
     public void startCOActivity(Class<?> _cls) {
-        startActivityForResult(new Intent(this, _cls), REQUEST_REGION);
+        startActivityForResult(new Intent(this, _cls), 1);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_REGION && resultCode == RESULT_OK && data != null) {
+        if (resultCode == RESULT_OK) {
             tvStoreArea.setText(data.getStringExtra("regionName"));
         }
     }

@@ -30,16 +30,8 @@ public class HJ_SafeActivity extends BaseActivity {
         private String password;
         private String newPassword;
 
-        public String getPassword() {
-            return password;
-        }
-
         public void setPassword(String password) {
             this.password = password;
-        }
-
-        public String getNewPassword() {
-            return newPassword;
         }
 
         public void setNewPassword(String newPassword) {

@@ -31,7 +31,7 @@ public class HJ_ShopDetailActivity extends BaseActivity {
     ScrollView svDetail;
 
     private ImageCycleView icvImage;
-    private TextView tvName, tvCode, tvPrice, tvOemPrice, tvSales;
+    private TextView tvName, tvCode, tvPrice;
     private Button btnFavorite, btnChat, btnModeOne, btnModeTwo, btnTop;
 
     @Override
@@ -48,8 +48,6 @@ public class HJ_ShopDetailActivity extends BaseActivity {
         tvName = (TextView) findViewById(R.id.tvName);
         tvCode = (TextView) findViewById(R.id.tvCode);
         tvPrice = (TextView) findViewById(R.id.tvPrice);
-        tvOemPrice = (TextView) findViewById(R.id.tvOemPrice);
-        tvSales = (TextView) findViewById(R.id.tvSales);
         btnFavorite = (Button) findViewById(R.id.btnFavorite);
         btnChat = (Button) findViewById(R.id.btnChat);
         btnModeOne = (Button) findViewById(R.id.btnModeOne);
@@ -73,25 +71,19 @@ public class HJ_ShopDetailActivity extends BaseActivity {
     private void initDetail() {
         // 轮播图: image 为完整地址, value 非空时点击可放大
         List<ImageCycleView.ImageInfo> imageInfos = new ArrayList<>();
-        if (ViewUtil.isNotEmpty(shopDetail.getImages())) {
-            for (String image : shopDetail.getImages()) {
-                String url = InterfaceUitls.getImageUrl(image);
-                imageInfos.add(new ImageCycleView.ImageInfo(url, url));
-            }
+        for (String image : shopDetail.getImages()) {
+            String url = InterfaceUitls.getImageUrl(image);
+            imageInfos.add(new ImageCycleView.ImageInfo(url, url));
         }
         icvImage.loadData(imageInfos, new ShopDetailImageLoader(this));
 
         tvName.setText(shopDetail.getName());
         tvCode.setText("编号:" + shopDetail.getCode());
         tvPrice.setText("¥" + shopDetail.getPrice());
-        tvOemPrice.setText("贴牌价:¥" + shopDetail.getOemPrice());
-        tvSales.setText("销量:" + shopDetail.getSales());
     }
 
-    // 收藏按钮在收藏状态返回后才可用
     private void setFavorite(boolean favorite) {
         isFavorite = favorite;
-        btnFavorite.setEnabled(true);
         btnFavorite.setText(favorite ? "已收藏" : "收藏");
     }
 
@@ -100,8 +92,7 @@ public class HJ_ShopDetailActivity extends BaseActivity {
         hideProgressDialog();
         switch (tMsg.getOperateCode()) {
             case i_getShopDetail:
-                // 出错时(如商品不存在)回来的是原消息, 数据类里可能还是上一个商品
-                if (tMsg.getHttpType().indexOf("\"success\":true") > -1 && ViewUtil.isNotEmpty(ShopData.getTempShopDetail())) {
+                if (ViewUtil.isNotEmpty(ShopData.getTempShopDetail())) {
                     shopDetail = ShopData.getTempShopDetail();
                     initDetail();
                     sendToBackgroud(OperateCode.i_getFavoriteState, shopId);

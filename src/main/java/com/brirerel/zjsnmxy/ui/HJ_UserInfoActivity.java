@@ -130,7 +130,7 @@ public class HJ_UserInfoActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //选择地区返回
-        if (resultCode == RESULT_OK && data != null) {
+        if (resultCode == RESULT_OK) {
             tvStoreArea.setText(data.getStringExtra("regionName"));
         }
     }

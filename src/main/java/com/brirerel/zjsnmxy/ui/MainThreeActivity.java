@@ -47,8 +47,7 @@ public class MainThreeActivity extends BaseActivity {
     @Override
     protected void receiveRequest(ThreadMessage tMsg) {
         if (tMsg.getOperateCode() == OperateCode.i_getServiceTel) {
-            if (!ViewUtil.isStrEmpty(MainData.getServiceTel()))
-                tvPhone.setHint(MainData.getServiceTel());
+            tvPhone.setHint(MainData.getServiceTel());
         }
         switch (NoticeOpCodeMap.$SwitchMap$com$mg$core$net$OperateCode[tMsg.getOperateCode().ordinal()]) {
             case 1:

@@ -2,7 +2,6 @@ package com.brirerel.zjsnmxy.ui;
 
 import android.view.View;
 
-import com.brirerel.zjsnmxy.utils.ViewUtil;
 import com.brirerel.zjsnmxy.view.ImageCycleView;
 
 /**
@@ -19,12 +18,10 @@ class MainTopAdClickListener implements ImageCycleView.OnPageClickListener {
     }
 
     /**
-     * The ad's value is a product id and opens that product. An ad without one does nothing.
+     * The ad's value is a product id and opens that product.
      */
     @Override
     public void onClick(View imageView, ImageCycleView.ImageInfo imageInfo) {
-        if (imageInfo.value != null && !ViewUtil.isStrEmpty(imageInfo.value.toString())) {
-            activity.startCOActivity(HJ_ShopDetailActivity.class, "ShopID", imageInfo.value.toString());
-        }
+        activity.startCOActivity(HJ_ShopDetailActivity.class, "ShopID", imageInfo.value.toString());
     }
 }

@@ -36,11 +36,6 @@ class ResetPasswordListener implements View.OnClickListener {
             ViewUtil.showToast("请先输入新密码!", false);
             return;
         }
-        // Same 5 to 20 rule as ChangePasswordListener.
-        if (password.length() < 5 || password.length() > 20) {
-            ViewUtil.showToast("密码为5至20位, 不能包含空白字符", false);
-            return;
-        }
 
         HJ_ForgetPasswordActivity.Forget forget = activity.new Forget();
         forget.setTel(tel);

@@ -18,7 +18,6 @@ public class ActionSheetDialog {
     private final Context context;
     private Dialog dialog;
     private LinearLayout content;
-    private TextView tvTitle;
     private int itemCount = 0;
 
     public ActionSheetDialog(Context context) {
@@ -32,9 +31,6 @@ public class ActionSheetDialog {
         content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
         content.setBackgroundColor(Color.WHITE);
-        tvTitle = newRow("", Color.GRAY);
-        tvTitle.setVisibility(TextView.GONE);
-        content.addView(tvTitle);
         TextView tvCancel = newRow("取消", Color.BLACK);
         tvCancel.setOnClickListener(new SheetItemClick(this, null, -1));
         content.addView(tvCancel);
@@ -45,12 +41,6 @@ public class ActionSheetDialog {
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        return this;
-    }
-
-    public ActionSheetDialog setTitle(String title) {
-        tvTitle.setText(title);
-        tvTitle.setVisibility(TextView.VISIBLE);
         return this;
     }
 
@@ -70,7 +60,7 @@ public class ActionSheetDialog {
     public ActionSheetDialog addSheetItem(String strItem, SheetItemColor color,
                                           OnSheetItemClickListener listener) {
         itemCount++;
-        TextView tvItem = newRow(strItem, color == null ? SheetItemColor.Blue.color : color.color);
+        TextView tvItem = newRow(strItem, color.color);
         tvItem.setOnClickListener(new SheetItemClick(this, listener, itemCount));
         content.addView(tvItem, content.getChildCount() - 1);
         return this;
@@ -96,7 +86,7 @@ public class ActionSheetDialog {
     }
 
     public enum SheetItemColor {
-        Blue(0xFF037BFF), Red(0xFFFD4A2E);
+        Blue(0xFF037BFF);
 
         final int color;
 

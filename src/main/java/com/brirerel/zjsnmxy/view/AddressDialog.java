@@ -26,11 +26,11 @@ public class AddressDialog extends Dialog {
 
     public AddressDialog(Context context, List<Address> addressList) {
         super(context);
-        this.addressList = addressList == null ? new ArrayList<Address>() : addressList;
+        this.addressList = addressList;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         List<String> rows = new ArrayList<String>();
-        for (Address address : this.addressList) {
+        for (Address address : addressList) {
             rows.add(getAddressText(address));
         }
         AddressDialogClick click = new AddressDialogClick(this);
@@ -55,10 +55,8 @@ public class AddressDialog extends Dialog {
      */
     static String getAddressText(Address address) {
         String str = address.getName() + "  " + address.getTel() + "\n";
-        if (address.getRegions() != null) {
-            for (int i = address.getRegions().size() - 1; i >= 0; i--) {
-                str += address.getRegions().get(i).getName();
-            }
+        for (int i = address.getRegions().size() - 1; i >= 0; i--) {
+            str += address.getRegions().get(i).getName();
         }
         return str + address.getAddress();
     }
