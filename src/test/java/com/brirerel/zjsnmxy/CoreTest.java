@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.os.Parcel;
 
 import com.brirerel.zjsnmxy.ui.HJ_LoginActivity;
 import com.brirerel.zjsnmxy.ui.WelcomeActivity;
 import com.mg.core.net.OperateCode;
+import com.mg.core.net.ThreadMessage;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,5 +50,22 @@ public class CoreTest extends AppTest {
         HJ_LoginActivity login = start(HJ_LoginActivity.class);
         login.sendToBackgroud(OperateCode.i_getFavorite, "1");
         waitFor(() -> toastShown("请先登录"));
+    }
+
+    @Test
+    public void threadMessageCrossesAParcelInTheOrderItIsRead() {
+        ThreadMessage tm = ThreadMessage.createThreadMessage("{\"a\":1}", OperateCode.i_getOrder);
+        tm.setListString(Arrays.asList("1", "待付款"));
+        tm.setReloadCount(2);
+        tm.setErrorCode(R.string.error_netwokerror);
+        Parcel parcel = Parcel.obtain();
+        tm.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ThreadMessage back = ThreadMessage.CREATOR.createFromParcel(parcel);
+        assertEquals(OperateCode.i_getOrder, back.getOperateCode());
+        assertEquals(Arrays.asList("1", "待付款"), back.getListString());
+        assertEquals(2, back.getReloadCount());
+        assertEquals(R.string.error_netwokerror, back.getErrorCode());
+        assertEquals("{\"a\":1}", back.getHttpType());
     }
 }
