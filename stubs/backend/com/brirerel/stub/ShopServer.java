@@ -189,12 +189,6 @@ public class ShopServer {
             return id == null ? null : sessions.get(id);
         }
 
-        /** The signed-in account, or null. */
-        public JsonObject account() {
-            String tel = user();
-            return tel == null ? null : accounts.get(tel);
-        }
-
         /** Answers 401 and returns false when nobody is signed in. */
         public boolean needUser() throws IOException {
             if (user() != null) {
@@ -208,13 +202,6 @@ public class ShopServer {
             String id = UUID.randomUUID().toString();
             sessions.put(id, tel);
             ex.getResponseHeaders().add("Set-Cookie", "SessionId=" + id + "; Path=/");
-        }
-
-        public void signOut() {
-            String id = sessionId();
-            if (id != null) {
-                sessions.remove(id);
-            }
         }
 
         public void ok() throws IOException {

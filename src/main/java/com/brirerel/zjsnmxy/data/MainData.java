@@ -5,7 +5,6 @@ import com.brirerel.zjsnmxy.domain.MainRecommend;
 import com.brirerel.zjsnmxy.domain.MainTopAd;
 import com.brirerel.zjsnmxy.domain.Notice;
 import com.brirerel.zjsnmxy.domain.Pattern;
-import com.brirerel.zjsnmxy.domain.ShopIDS;
 
 import java.util.List;
 
@@ -22,9 +21,6 @@ public class MainData {
 
     /** 为你推荐 */
     private static List<MainRecommend> tempRecommendList;
-
-    /** 首页部分商品 */
-    private static List<ShopIDS> tempShopIDSList;
 
     /** 公告 */
     private static Notice tempNotice;
@@ -63,14 +59,6 @@ public class MainData {
 
     public static void setTempRecommendList(List<MainRecommend> tempRecommendList) {
         MainData.tempRecommendList = tempRecommendList;
-    }
-
-    public static List<ShopIDS> getTempShopIDSList() {
-        return tempShopIDSList;
-    }
-
-    public static void setTempShopIDSList(List<ShopIDS> tempShopIDSList) {
-        MainData.tempShopIDSList = tempShopIDSList;
     }
 
     public static Notice getTempNotice() {

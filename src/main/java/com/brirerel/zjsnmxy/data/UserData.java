@@ -4,7 +4,6 @@ import com.brirerel.zjsnmxy.domain.Address;
 import com.brirerel.zjsnmxy.domain.Client;
 import com.brirerel.zjsnmxy.domain.Region;
 import com.brirerel.zjsnmxy.domain.Results;
-import com.brirerel.zjsnmxy.domain.Subsidy;
 import com.brirerel.zjsnmxy.domain.User;
 import com.brirerel.zjsnmxy.ui.HJ_QRCodeActivity;
 
@@ -36,9 +35,6 @@ public class UserData {
 
     /** 邀请码 */
     private static HJ_QRCodeActivity.QRCode tempQRCode;
-
-    /** 补贴 */
-    private static Subsidy tempSubsidy;
 
     public static User getTempUser() {
         return tempUser;
@@ -94,13 +90,5 @@ public class UserData {
 
     public static void setTempQRCode(HJ_QRCodeActivity.QRCode tempQRCode) {
         UserData.tempQRCode = tempQRCode;
-    }
-
-    public static Subsidy getTempSubsidy() {
-        return tempSubsidy;
-    }
-
-    public static void setTempSubsidy(Subsidy tempSubsidy) {
-        UserData.tempSubsidy = tempSubsidy;
     }
 }

@@ -43,9 +43,6 @@ public class ParseAsyncTask extends AsyncTask<Void, Integer, ThreadMessage> {
 		case i_getRecommend:
 			MainData.setTempRecommendList(JsonParse.parserMainRecommendList(body));
 			break;
-		case i_getShopIDS:
-			MainData.setTempShopIDSList(JsonParse.parserMainShopDetailList(body));
-			break;
 		case i_getNotice:
 			MainData.setTempNotice(JsonParse.parserTempNotice(body));
 			break;
@@ -103,9 +100,6 @@ public class ParseAsyncTask extends AsyncTask<Void, Integer, ThreadMessage> {
 		case i_getInviteCode:
 		case i_getNewCode:
 			UserData.setTempQRCode(JsonParse.parserTempQRCode(body));
-			break;
-		case i_getSubsidy:
-			UserData.setTempSubsidy(JsonParse.parserTempSubsidy(body));
 			break;
 		default:
 			break;

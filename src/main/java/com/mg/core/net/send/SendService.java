@@ -69,8 +69,6 @@ public class SendService {
 		switch (code) {
 		case i_UserLogin:
 			return new String[] { "tel", "password" };
-		case i_getShopIDS:
-			return new String[] { "ids" };
 		case i_setSearch:
 			return new String[] { "search", "type", "categoryId" };
 		case i_getCategory:
