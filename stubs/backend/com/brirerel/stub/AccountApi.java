@@ -86,7 +86,7 @@ public class AccountApi {
             account.addProperty("regionId", "");
             account.addProperty("regionName", str(b, "storeArea"));
             account.addProperty("inviteCode", "");
-            account.addProperty("referrer", str(b, "inviteCode"));
+            account.addProperty("referrer", referrer(str(b, "inviteCode")));
             ShopServer.accounts.put(tel, account);
             System.out.println("[sms] " + tel + " 登录密码 " + account.get("password").getAsString());
             c.raw("success");
@@ -124,6 +124,14 @@ public class AccountApi {
             return false;
         }
         return true;
+    }
+
+    /** 填的手机号或邀请码所属账号的手机号, 没有为"" */
+    static String referrer(String code) {
+        for (JsonObject acc : ShopServer.accounts.values()) {
+            if (!code.isEmpty() && (code.equals(str(acc, "tel")) || code.equals(str(acc, "inviteCode")))) return str(acc, "tel");
+        }
+        return "";
     }
 
     static String digits(int n) {

@@ -104,15 +104,13 @@ public class ProfileApi {
         });
         s.route("/api/getReferral", c -> {
             if (!c.needUser()) return;
-            JsonObject me = ShopServer.accounts.get(c.user());
             JsonArray out = new JsonArray();
             for (JsonElement e : clients) {
                 if (c.user().equals(e.getAsJsonObject().get("referrer").getAsString())) out.add(client(e.getAsJsonObject()));
             }
-            // 用本人手机号或邀请码注册的账号
+            // 注册时填了本人手机号或邀请码的账号 (换邀请码后仍是本人的客户)
             for (JsonObject acc : ShopServer.accounts.values()) {
-                String ref = str(acc, "referrer");
-                if (!ref.isEmpty() && (ref.equals(c.user()) || ref.equals(str(me, "inviteCode")))) out.add(client(acc));
+                if (c.user().equals(str(acc, "referrer"))) out.add(client(acc));
             }
             c.data(out);
         });

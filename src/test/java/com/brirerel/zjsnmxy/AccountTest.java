@@ -10,10 +10,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.brirerel.stub.AccountApi;
 import com.brirerel.stub.ShopServer;
@@ -28,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 /** Sign-in, registration, password reset and change, sign-out (issues 2 and 3). */
@@ -104,7 +107,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void registerThenSignIn() throws Exception {
+    public void registerWithInviteCodeThenSignIn() throws Exception {
         HJ_LoginActivity login = start(HJ_LoginActivity.class);
         click(login, R.id.btnRegister);
         HJ_RegisterAgreementActivity agreement = next(HJ_RegisterAgreementActivity.class);
@@ -119,6 +122,7 @@ public class AccountTest extends AppTest {
         assertNull(AccountApi.smsCodeOf(tel));
         sms(reg, tel);
         type(reg, R.id.edtName, "赵六");
+        type(reg, R.id.edtInviteCode, "ZS2026");
         click(reg, R.id.tvStoreArea);
         Intent region = nextIntent(HJ_RegionActivity.class);
         shadowOf(reg).receiveResult(region, Activity.RESULT_OK,
@@ -128,6 +132,14 @@ public class AccountTest extends AppTest {
 
         assertEquals("北京市北京市西城区", ShopServer.accounts.get(tel).get("regionName").getAsString());
         signIn(tel, AccountApi.passwordOf(tel));
+
+        // The referrer renews its code: 赵六 stays its client.
+        signIn();
+        HJ_QRCodeActivity qr = start(HJ_QRCodeActivity.class);
+        qr.findViewById(R.id.btnRefresh).performClick();
+        waitFor(() -> ShadowToast.showedToast("邀请码已更新!"));
+        ListView clients = start(HJ_ClientActivity.class).findViewById(R.id.lvClient);
+        ProfileTest.rowView(clients, "赵六");
     }
 
     @Test
@@ -190,6 +202,7 @@ public class AccountTest extends AppTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(five.isFinishing());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
         assertEquals("", ViewUtil.getShardPStringByKey("PASSWORD"));
         assertEquals("", ViewUtil.getShardPStringByKey("Cookie"));
 

@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -123,6 +124,7 @@ public class CartTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // real text measuring, for the option buttons' lines
     public void addsColourAndSizeCappedAtStock() {
         HJ_AddShoppingCart.shopDetail = product("1001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HJ_AddShoppingCart.class);
@@ -130,6 +132,9 @@ public class CartTest extends AppTest {
         LinearLayout colors = (LinearLayout) a.findViewById(R.id.llColor);
         LinearLayout sizes = (LinearLayout) a.findViewById(R.id.llSize);
         EditText amount = (EditText) a.findViewById(R.id.edtAmount);
+        for (int i = 0; i < colors.getChildCount(); i++) {
+            assertEquals(1, ((TextView) colors.getChildAt(i)).getLineCount());  // 黑色 reads whole
+        }
         colors.getChildAt(0).performClick();
         sizes.getChildAt(3).performClick();
         assertEquals("库存:12", text(a, R.id.tvStock));

@@ -1,10 +1,14 @@
 package com.brirerel.zjsnmxy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.os.Parcel;
+import android.widget.EditText;
 
 import com.brirerel.zjsnmxy.ui.HJ_LoginActivity;
 import com.brirerel.zjsnmxy.ui.WelcomeActivity;
@@ -22,12 +26,20 @@ import org.robolectric.shadows.ShadowDialog;
 public class CoreTest extends AppTest {
 
     @Test
-    public void serverDownShowsTheNetworkErrorString() {
+    public void serverDownShowsTheErrorStringForGetAndPost() {
         server.stop();
         server = null;
         HJ_LoginActivity login = start(HJ_LoginActivity.class);
         login.sendToBackgroud(OperateCode.i_getNotice);
         waitFor(() -> toastShown(login.getString(R.string.error_netwokerror)));
+
+        // A POST (sign-in): httpclient's HttpHostConnectException is no exact ConnectException.
+        ((EditText) login.findViewById(R.id.edtUserName)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.edtPassWord)).setText("123456");
+        login.findViewById(R.id.btnLogin).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        waitFor(() -> toastShown(login.getString(R.string.error_unknownerror)));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.brirerel.zjsnmxy.ui;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
@@ -64,6 +65,15 @@ public class HJ_ShopListActivity extends BaseActivity {
         btnRight.setText("分类");
         btnRight.setVisibility(View.VISIBLE);
         btnRight.setOnClickListener(new ShopListTypeClickListener(this));
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Embedded as tab 4, Back is left to MainActivity, which asks before exiting.
+        if (keyCode == KeyEvent.KEYCODE_BACK && isChild()) {
+            return false;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     /**

@@ -41,7 +41,7 @@ public class BaseApp extends Application {
     }
 
     /**
-     * 退出: 关闭所有打开的Activity (不结束进程)
+     * 退出: 关闭所有打开的Activity并结束进程, 下次启动重新从onCreate开始 (启动HttpService)
      */
     public void exit() {
         for (Activity activity : new ArrayList<Activity>(activityList)) {
@@ -50,5 +50,6 @@ public class BaseApp extends Application {
             }
         }
         activityList.clear();
+        android.os.Process.killProcess(android.os.Process.myPid());
     }
 }

@@ -38,7 +38,7 @@ import org.apache.http.protocol.HTTP;
 import org.apache.http.util.EntityUtils;
 
 /**
- * Runs one request in the background. onPostExecute then hands the result, which may be null, to
+ * Runs one request in the background. onPostExecute then hands the result to
  * HttpService.receiveResult on the main thread.
  */
 public class HttpAsyncTask extends AsyncTask<HttpEntity, Integer, HttpReturnMessage> {
@@ -83,8 +83,8 @@ public class HttpAsyncTask extends AsyncTask<HttpEntity, Integer, HttpReturnMess
 	}
 
 	/**
-	 * Sends the parameters as a UTF-8 form POST. Returns null when execution threw or there was no
-	 * status line; otherwise returns the message.
+	 * Sends the parameters as a UTF-8 form POST. When execution threw or there was no status line,
+	 * the message carries only its exception, as getContent's does.
 	 */
 	private HttpReturnMessage postContent(HttpReturnMessage httpMessage,
 			StringBuffer url, Map<String, String> paramMap) {
@@ -190,8 +190,6 @@ public class HttpAsyncTask extends AsyncTask<HttpEntity, Integer, HttpReturnMess
 			} catch (IOException e) {
 				httpMessage.setResultException(e);
 			}
-		} else {
-			return null;
 		}
 		return httpMessage;
 	}
@@ -290,8 +288,6 @@ public class HttpAsyncTask extends AsyncTask<HttpEntity, Integer, HttpReturnMess
 			} catch (IOException e) {
 				httpMessage.setResultException(e);
 			}
-		} else {
-			return null;
 		}
 		return httpMessage;
 	}
