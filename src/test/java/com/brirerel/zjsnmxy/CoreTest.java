@@ -2,28 +2,73 @@ package com.brirerel.zjsnmxy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ContentValues;
+import android.content.Intent;
 import android.os.Parcel;
 import android.widget.EditText;
 
 import com.brirerel.zjsnmxy.ui.HJ_LoginActivity;
+import com.brirerel.zjsnmxy.ui.HJ_RegisterAgreementActivity;
 import com.brirerel.zjsnmxy.ui.WelcomeActivity;
+import com.mg.core.base.BaseSQLite;
+import com.mg.core.net.HttpReturnMessage;
+import com.mg.core.net.HttpService;
 import com.mg.core.net.OperateCode;
 import com.mg.core.net.ThreadMessage;
+import com.mg.core.utils.BaseViewUtil;
+import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetSocketAddress;
+import java.net.SocketTimeoutException;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The network path's error branches that BaseActivity and HttpService code.
  */
 public class CoreTest extends AppTest {
+
+    /** A server in the backend's place that answers every path with a plain-text 502. */
+    private HttpServer gateway;
+
+    @After
+    public void stopGateway() {
+        if (gateway != null) {
+            gateway.stop(0);
+        }
+    }
+
+    @Test
+    public void plainTextErrorBodyStillReachesTheScreen() throws Exception {
+        server.stop();
+        server = null;
+        gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 18080), 0);
+        gateway.createContext("/", ex -> {
+            byte[] body = "Bad Gateway".getBytes();
+            ex.sendResponseHeaders(502, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        gateway.start();
+        HJ_LoginActivity login = start(HJ_LoginActivity.class);
+        ((EditText) login.findViewById(R.id.edtUserName)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.edtPassWord)).setText("123456");
+        login.findViewById(R.id.btnLogin).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
 
     @Test
     public void serverDownShowsTheErrorStringForGetAndPost() {
@@ -62,6 +107,10 @@ public class CoreTest extends AppTest {
         HJ_LoginActivity login = start(HJ_LoginActivity.class);
         login.sendToBackgroud(OperateCode.i_getFavorite, "1");
         waitFor(() -> toastShown("请先登录"));
+        // The request went out to this package alone.
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        Intent request = sent.stream().filter(i -> HttpService.action_send_http_service.equals(i.getAction())).findFirst().get();
+        assertEquals(login.getPackageName(), request.getPackage());
     }
 
     @Test
@@ -79,5 +128,47 @@ public class CoreTest extends AppTest {
         assertEquals(2, back.getReloadCount());
         assertEquals(R.string.error_netwokerror, back.getErrorCode());
         assertEquals("{\"a\":1}", back.getHttpType());
+    }
+
+    @Test
+    public void returnMessageCrossesAParcelWithItsException() {
+        HttpReturnMessage msg = new HttpReturnMessage();
+        msg.setResultContent("{}");
+        msg.setResultException(new SocketTimeoutException("timeout"));
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(msg, 0);
+        parcel.setDataPosition(0);
+        HttpReturnMessage back = parcel.readParcelable(HttpReturnMessage.class.getClassLoader());
+        assertEquals("{}", back.getResultContent());
+        assertEquals(SocketTimeoutException.class, back.getResultException().getClass());
+        assertFalse(back.isSuccess());
+    }
+
+    @Test
+    public void utilsKeepTheirStatedResults() {
+        assertEquals("{}", BaseViewUtil.getJsonMap(new String[0], new String[0]));
+
+        Calendar birthday = Calendar.getInstance();
+        birthday.add(Calendar.YEAR, -20);
+        birthday.add(Calendar.DAY_OF_YEAR, 1);
+        String date = String.format("%tF", birthday);
+        assertEquals(19, BaseViewUtil.getCurrentAgeByBirthdate(date));
+
+        Calendar afternoon = Calendar.getInstance();
+        afternoon.set(2026, Calendar.DECEMBER, 17, 15, 30, 0);
+        assertEquals("2026-12-17 15:30:00", BaseViewUtil.getDateTimeByMS(afternoon.getTimeInMillis()));
+
+        // Views are inflated for the activity now current, not the first one.
+        start(HJ_LoginActivity.class);
+        BaseViewUtil.buildView(R.layout.hj_region_row);
+        HJ_RegisterAgreementActivity second = start(HJ_RegisterAgreementActivity.class);
+        assertSame(second, BaseViewUtil.buildView(R.layout.hj_region_row).getContext());
+
+        // A closed table helper opens its database again.
+        BaseSQLite table = new BaseSQLite("note", "create table note (tabID integer primary key autoincrement, text text)");
+        table.DoClose();
+        ContentValues values = new ContentValues();
+        values.put("text", "a");
+        assertTrue(table.DoInsert(values) > 0);
     }
 }

@@ -142,11 +142,11 @@ public abstract class BaseActivity extends Activity {
         //注册广播
         if (mInentFilter != null && broadcastReceiverFromService != null) {
             // RECEIVER_NOT_EXPORTED keeps out broadcasts from other apps. The constant only exists
-            // from API 33 on.
+            // from API 33 on; below that, senders must hold the app's signature permission.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(broadcastReceiverFromService, mInentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                registerReceiver(broadcastReceiverFromService, mInentFilter);
+                registerReceiver(broadcastReceiverFromService, mInentFilter, getPackageName() + ".permission.BROADCAST", null);
             }
         }
     }
@@ -365,8 +365,9 @@ public abstract class BaseActivity extends Activity {
         intent.putExtra("intent_thread_message", threadMessage);
         intent.putExtra("current_time", System.currentTimeMillis());
         BaseViewUtil.hideKeyboard();
-        // This goes out as an app-wide broadcast. The reply comes back as an action_send_ui
-        // broadcast to UiBroadcastReceiver, and only a resumed activity receives it.
+        // This goes out as a broadcast limited to this package. The reply comes back as an
+        // action_send_ui broadcast to UiBroadcastReceiver, and only a resumed activity receives it.
+        intent.setPackage(getPackageName());
         getApplicationContext().sendBroadcast(intent);
     }
 

@@ -257,6 +257,7 @@ public class BaseSQLite extends SQLiteOpenHelper {
      */
     public void DoClose() {
         if (db != null) db.close();
+        db = null;
     }
 
     /**
@@ -288,6 +289,7 @@ public class BaseSQLite extends SQLiteOpenHelper {
                     result = true;
                 }
             }
+            c.close();
         } catch (Exception e) {
         }
 

@@ -48,7 +48,7 @@ public class COLog {
 
     public static void i(String tag, String msg, Throwable tr) {
         if (isDebug)
-            Log.d(tag, checkMsg(msg), checkThrowable(tr));
+            Log.i(tag, checkMsg(msg), checkThrowable(tr));
     }
 
     /**

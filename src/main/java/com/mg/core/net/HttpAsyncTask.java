@@ -14,6 +14,7 @@ import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -293,7 +294,7 @@ public class HttpAsyncTask extends AsyncTask<HttpEntity, Integer, HttpReturnMess
 	}
 
 	/**
-	 * Builds the query without URL encoding. With one key the query is "?k=v". With several keys
+	 * Builds the query with UTF-8 URL encoding. With one key the query is "?k=v". With several keys
 	 * each pair gets "&", so {a=1,b=2} gives "?&a=1&b=2".
 	 */
 	private HttpReturnMessage getContent(HttpReturnMessage httpMessage,
@@ -304,7 +305,7 @@ public class HttpAsyncTask extends AsyncTask<HttpEntity, Integer, HttpReturnMess
 				url.append("?");
 				Set<String> keys = paramMap.keySet();
 				for (String key : keys) {
-					String value = paramMap.get(key);
+					String value = URLEncoder.encode(paramMap.get(key), "UTF-8");
 					if (keys.size() == 1) {
 						url.append(key).append("=").append(value);
 					} else {
@@ -330,13 +331,12 @@ public class HttpAsyncTask extends AsyncTask<HttpEntity, Integer, HttpReturnMess
 			} catch (Exception e) {
 				httpMessage.setResultException(e);
 			}
-			// Any response code sets success to true. Only a 200 fills the content; other codes
-			// leave it "".
+			// Only a 200 fills the content and counts as success; other codes leave it "".
 			if (urlConnection.getResponseCode() == 200) {
 				String content = readByteContent(urlConnection);
 				httpMessage.setResultContent(content);
+				httpMessage.setSuccess(true);
 			}
-			httpMessage.setSuccess(true);
 			return httpMessage;
 		} catch (Exception e) {
 			httpMessage.setResultException(e);

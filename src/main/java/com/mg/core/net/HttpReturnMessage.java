@@ -35,10 +35,9 @@ public class HttpReturnMessage implements Parcelable {
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeString(resultContent);
-		// The parcel holds the content, then the exception only when one is set, then the success
-		// flag as 1 or 0. Its layout therefore depends on whether an exception exists.
-		if (resultException != null)
-			dest.writeException(resultException);
+		// The parcel holds the content, then the exception (serialized, possibly null), then the
+		// success flag as 1 or 0.
+		dest.writeSerializable(resultException);
 		dest.writeInt(isSuccess ? 1 : 0);
 
 	}
@@ -73,8 +72,8 @@ public class HttpReturnMessage implements Parcelable {
 		this.resultException = resultException;
 	}
 
-	public Parcelable.Creator<HttpReturnMessage> CREATOR = new ReturnMessageCreator(
-			this);
+	public static final Parcelable.Creator<HttpReturnMessage> CREATOR = new ReturnMessageCreator(
+			null);
 	private boolean isSuccess = false;
 
 	/**

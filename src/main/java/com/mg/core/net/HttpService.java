@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.IBinder;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.mg.core.base.BaseActivity;
 import com.mg.core.base.BaseApp;
 import com.mg.core.colog.COLog;
@@ -64,13 +65,14 @@ public class HttpService extends Service {
 		intentFilter = new IntentFilter();
 		intentFilter.addAction(action_send_http_service);
 		if (intentFilter != null && broadcastReceiver != null) {
-			// From API 33 the receiver is registered as not exported, so only broadcasts from this
-			// app reach it.
+			// From API 33 the receiver is registered as not exported; below that, senders must
+			// hold the app's signature permission. Either way only broadcasts from this app reach it.
 			if (Build.VERSION.SDK_INT >= 33) {
 				registerReceiver(broadcastReceiver, intentFilter,
 						Context.RECEIVER_NOT_EXPORTED);
 			} else {
-				registerReceiver(broadcastReceiver, intentFilter);
+				registerReceiver(broadcastReceiver, intentFilter,
+						getPackageName() + ".permission.BROADCAST", null);
 			}
 		}
 	}
@@ -170,13 +172,16 @@ public class HttpService extends Service {
 					result = false;
 				}
 			} else {// 网络出现错误
-				// A failed body is read as JSON with errCode/errMsg. If that parse throws, the
-				// outer catch ends the method before the broadcast is sent.
+				// A failed body is read as JSON with errCode/errMsg. A body that is not JSON has no
+				// errMsg to show, and the broadcast below still goes out.
 				if(msg.getResultContent()!=null && !msg.getResultContent().equals("")){
 					Gson gson = new Gson();
-					ErrorDomain errorDomain = gson.fromJson(msg.getResultContent(), ErrorDomain.class);
-					if(errorDomain!=null && errorDomain.getErrMsg()!=null){
-						BaseViewUtil.showToast(errorDomain.getErrMsg(), true);
+					try {
+						ErrorDomain errorDomain = gson.fromJson(msg.getResultContent(), ErrorDomain.class);
+						if(errorDomain!=null && errorDomain.getErrMsg()!=null){
+							BaseViewUtil.showToast(errorDomain.getErrMsg(), true);
+						}
+					} catch (JsonParseException e) {
 					}
 				}
 				result = false;

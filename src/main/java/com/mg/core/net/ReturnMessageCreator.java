@@ -29,14 +29,7 @@ final class ReturnMessageCreator implements Parcelable.Creator {
 	private static HttpReturnMessage readFromParcel(Parcel parcel) {
 		HttpReturnMessage returnMessage = new HttpReturnMessage();
 		returnMessage.setResultContent(parcel.readString());
-		try {
-			// A written exception is rethrown by readException. It is kept on the message instead
-			// of aborting the read.
-			parcel.readException();
-		} catch (Exception e) {
-			e.printStackTrace();
-			returnMessage.setResultException(e);
-		}
+		returnMessage.setResultException((Exception) parcel.readSerializable());
 		// Only 1 means success; every other value is false.
 		returnMessage.setSuccess(parcel.readInt() == 1 ? true : false);
 		return returnMessage;

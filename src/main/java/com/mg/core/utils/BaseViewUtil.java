@@ -72,11 +72,11 @@ public class BaseViewUtil {
 	}
 	
 	/**
-	 * The inflater is bound to whichever activity is current on the first call. It is reused
-	 * afterwards, even after that activity has finished.
+	 * The inflater is bound to the current activity, and made again when another activity becomes
+	 * current.
 	 */
 	private static LayoutInflater getInflater(){
-		if (inflater==null) {
+		if (inflater==null || inflater.getContext()!=BaseActivity.currentActivity) {
 			inflater=LayoutInflater.from(BaseActivity.currentActivity);
 		}
 		return inflater;
@@ -162,6 +162,7 @@ public class BaseViewUtil {
 		// to read it.
 		Intent intent = new Intent(HttpService.action_send_ui);
 		intent.putExtra("intent_revice_ui", mes);
+		intent.setPackage(BaseApp.AppContext.getPackageName());
 		BaseApp.AppContext.sendBroadcast(intent);
 	}
 
@@ -438,10 +439,10 @@ public class BaseViewUtil {
 	 */
 	public static boolean copySdcardFolder(String oldPath, String newPath) {
 		// newPath is joined to child names with no separator, so it must end with "/"; the
-		// recursive calls keep that. Returns true whenever the source exists, even if individual
-		// file copies fail.
+		// recursive calls keep that. Returns true whenever the source folder exists, even if
+		// individual file copies fail.
 		File file = new File(oldPath);
-		if (file.exists()) {
+		if (file.isDirectory()) {
 			File[] listFiles = file.listFiles();
 			File toFile = new File(newPath);
 			if (!toFile.exists()) {
@@ -547,6 +548,10 @@ public class BaseViewUtil {
         	int now_year = data_now.getYear();
         	int birth_year = birth_date.getYear();
     		age = now_year - birth_year;
+    		// 今年生日未到则减一岁
+    		if (data_now.getMonth() * 100 + data_now.getDate() < birth_date.getMonth() * 100 + birth_date.getDate()) {
+    			age--;
+    		}
 		} catch (Exception e) {
 		}
         return age;
@@ -685,7 +690,7 @@ public class BaseViewUtil {
 		Date date=new Date(ms);
 		GregorianCalendar cal=new GregorianCalendar();
 		cal.setTime(date);
-		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");  
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");  
         String dateString = formatter.format(cal.getTime());
         return dateString;
 	}
@@ -994,10 +999,9 @@ public class BaseViewUtil {
 	 * @return
 	 */
 	public static String getJsonMap(String[] key,String[] value){
-		JSONObject map = null;
+		JSONObject map = new JSONObject();
 		if(key.length>0){
 			try {
-				map = new JSONObject();
 				for(int i=0;i<key.length;i++) {
 					map.put(key[i], value[i]);
 				}
