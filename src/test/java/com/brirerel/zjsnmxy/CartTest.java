@@ -141,6 +141,8 @@ public class CartTest extends AppTest {
         amount.setText("20");
         assertEquals("12", amount.getText().toString());
         assertEquals("输入的数量大于库存量!请重新输入", lastToast());
+        amount.setText("12345678901");  // more digits than an int holds
+        assertEquals("12", amount.getText().toString());
         a.findViewById(R.id.btnAddCart).performClick();
         // the same colour and size again merges into the line, still capped
         colors.getChildAt(0).performClick();
@@ -163,11 +165,32 @@ public class CartTest extends AppTest {
     public void cartTabRefreshesCountsAndTotals() {
         saveCart(entry("1001", 3, 20));
         ActivityController<MainTwoActivity> c = Robolectric.buildActivity(MainTwoActivity.class).setup();
-        assertEquals("进货单共1款,20件商品,合计:¥1160.0", text(c.get(), R.id.tvSumPrice));
         AbsListView lv = (AbsListView) c.get().findViewById(R.id.lvShopCart);
         waitFor(() -> ((OrderCartAll) lv.getAdapter().getItem(0)).getItems().get(0).getBuyCount() == 12);
+        assertEquals("进货单共1款,12件商品,合计:¥696.0", text(c.get(), R.id.tvSumPrice));
         c.pause().resume();
         assertEquals("进货单共1款,12件商品,合计:¥696.0", text(c.get(), R.id.tvSumPrice));
+    }
+
+    @Test
+    public void cartTabListsSavedCartWithoutRefreshReply() {
+        server.stop();
+        server = null;
+        saveCart(entry("1001", 3, 20));
+        ActivityController<MainTwoActivity> c = Robolectric.buildActivity(MainTwoActivity.class).setup();
+        assertEquals("进货单共1款,20件商品,合计:¥1160.0", text(c.get(), R.id.tvSumPrice));  // the stored counts
+        c.pause();
+        saveCart(entry("1001", 3, 20), entry("1003", 0, 6));  // added on another screen meanwhile
+        c.resume();
+        assertEquals(2, ((AbsListView) c.get().findViewById(R.id.lvShopCart)).getCount());
+    }
+
+    @Test
+    public void keepsProductWhenRotated() {
+        HJ_AddShoppingCart.shopDetail = product("1001");
+        ActivityController<HJ_AddShoppingCart> c = Robolectric.buildActivity(HJ_AddShoppingCart.class).setup();
+        c.recreate();
+        assertEquals("男款轻便跑步鞋", text(c.get(), R.id.tvName));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.brirerel.stub.CatalogApi;
 import com.brirerel.zjsnmxy.domain.Category;
 import com.brirerel.zjsnmxy.domain.Pattern;
 import com.brirerel.zjsnmxy.domain.ShopDetail;
@@ -64,6 +65,7 @@ public class CatalogTest extends AppTest {
 
     @Test
     public void browsesPatternAndFiltersByCategory() {
+        CatalogApi.product("1003").addProperty("name", "");  // listed without a name
         HJ_ShopTypeActivity types = start(HJ_ShopTypeActivity.class);
         AbsListView patterns = list(types, R.id.lvCommon);
         waitFor(() -> patterns.getAdapter().getCount() == 4);
@@ -77,6 +79,8 @@ public class CatalogTest extends AppTest {
         AbsListView categories = list(shops, R.id.gvCategory);
         waitFor(() -> lv.getAdapter().getCount() == 2 && categories.getAdapter().getCount() == 4);
         assertEquals("全部", ((Category) categories.getAdapter().getItem(0)).getName());
+        View shop = lv.getAdapter().getView(1, lv.getAdapter().getView(0, null, lv), lv);  // 1003's row reused for 1004
+        assertEquals(View.VISIBLE, shop.findViewById(R.id.tvTitle).getVisibility());
 
         clickRow(categories, 3);  // 皮鞋
         waitFor(() -> lv.getAdapter().getCount() == 1);

@@ -93,9 +93,13 @@ public class OrderTest extends AppTest {
     public void appliesForReturnOnFinishedOrder() {
         signIn();
         HJ_OrderDetailActivity d = detail("201800002");
-        row(list(d, R.id.lvProduct)).findViewById(R.id.btnReturn).performClick();
+        ListView products = list(d, R.id.lvProduct);
+        View product = products.getAdapter().getView(0, row(products), products);  // a row bound again
+        assertEquals(2, ((ViewGroup) product.findViewById(R.id.llSku)).getChildCount());
+        product.findViewById(R.id.btnReturn).performClick();
         HJ_OrderDetailReturnsActivity r = next(HJ_OrderDetailReturnsActivity.class);
         row(list(r, R.id.lvItems)).findViewById(R.id.btnAdd).performClick();
+        assertEquals("1", ((TextView) row(list(r, R.id.lvItems)).findViewById(R.id.tvAmount)).getText().toString());
         ((EditText) r.findViewById(R.id.edtAccount)).setText("zhangsan@example.com");
         ((EditText) r.findViewById(R.id.edtAccountRemark)).setText("张三");
         r.findViewById(R.id.btnSubmit).performClick();

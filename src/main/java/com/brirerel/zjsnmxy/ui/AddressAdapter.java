@@ -40,15 +40,19 @@ class AddressAdapter extends CommonAdapter{
 		Button btnDelete=(Button) holder.getView(R.id.btnDelete);//删除btn
 
 		String str=address.getName();//姓名
-		// Name and phone are set only when non-empty, so an empty value leaves the row's previous
-		// text in place.
+		// An empty name, phone or region list empties its label, so a reused row shows no previous
+		// address's text.
 		if(!ViewUtil.isStrEmpty(str)){
 			tvName.setText(str);
+		}else{
+			tvName.setText("");
 		}
 
 		str=address.getTel();//手机号
 		if(!ViewUtil.isStrEmpty(str)){
 			tvPhone.setText(str);
+		}else{
+			tvPhone.setText("");
 		}
 
 		str="";
@@ -59,6 +63,8 @@ class AddressAdapter extends CommonAdapter{
 		}
 		if(!ViewUtil.isStrEmpty(str)){
 			tvAddress.setText(str+address.getAddress());//所有地址
+		}else{
+			tvAddress.setText("");
 		}
 
 		if(address.isIsDefault()){

@@ -28,9 +28,12 @@ class AmountTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Empty text leaves amount unchanged and only refreshes the SKU state.
         if (!ViewUtil.isStrEmpty(s.toString())) {
-            // Text that is not an int, for example anything over 2147483647, makes Integer.valueOf
-            // throw NumberFormatException.
-            activity.amount = Integer.valueOf(String.valueOf(s));
+            // Digits past what an int holds (over 2147483647) count as more than stock, so are capped.
+            try {
+                activity.amount = Integer.valueOf(String.valueOf(s));
+            } catch (NumberFormatException e) {
+                activity.amount = Integer.MAX_VALUE;
+            }
             //数量和颜色尺码有关 人为输入上限库存
             if (activity.amount > activity.stock) {
                 activity.amount = activity.stock;

@@ -311,7 +311,7 @@ public class HJ_AddShoppingCart extends BaseActivity{
 				tvSumPrice.setText(Html.fromHtml("已添加" + totalAmount + "件,总额:<font color=\"#ff3c00\">¥" + MathUtil.round(sumPrice, 2, BigDecimal.ROUND_HALF_EVEN) + "</font>"));
 			}else{
 				tvSumPrice.setText(Html.fromHtml("已添加" + totalAmount + "件,总额:<font color=\"#ff3c00\">¥" + MathUtil.round(payPrice, 2, BigDecimal.ROUND_HALF_EVEN) + "</font>"
-						+ " 已优惠:<font color=\"#ff3c00\">¥" + prefPrice + "</font>"));
+						+ " 已优惠:<font color=\"#ff3c00\">¥" + MathUtil.round(prefPrice, 2, BigDecimal.ROUND_HALF_EVEN) + "</font>"));
 			}
 
 			// Checkout appears only once the combined count for this product reaches the minimum
@@ -351,8 +351,7 @@ public class HJ_AddShoppingCart extends BaseActivity{
 						}
 					}
 
-					if (stock > 0)
-						edtAmount.setEnabled(true);
+					edtAmount.setEnabled(stock > 0);
 					tvStock.setText("库存:" + stock);
 					setButtonState();
 					break;
@@ -456,8 +455,9 @@ public class HJ_AddShoppingCart extends BaseActivity{
 	@Override
 	protected void onDestroy() {
 		// Cleared so the static field holds no detail after the screen closes; the next launch
-		// must assign it again.
-		shopDetail = null;
+		// must assign it again. A rotation recreates the screen, which reads it again, so keeps it.
+		if (isFinishing())
+			shopDetail = null;
 		super.onDestroy();
 	}
 }

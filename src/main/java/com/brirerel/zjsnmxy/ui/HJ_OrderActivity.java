@@ -9,6 +9,7 @@ import com.brirerel.zjsnmxy.R;
 import com.brirerel.zjsnmxy.data.MainData;
 import com.brirerel.zjsnmxy.data.ShopData;
 import com.brirerel.zjsnmxy.domain.Order;
+import com.brirerel.zjsnmxy.utils.MathUtil;
 import com.brirerel.zjsnmxy.utils.PayUtils;
 import com.brirerel.zjsnmxy.utils.ViewUtil;
 import com.mg.core.base.BaseActivity;
@@ -87,6 +88,7 @@ public class HJ_OrderActivity extends BaseActivity {
                 orderAmount += order.getProducts().get(i).getItems().get(j).getBuyCount() * order.getProducts().get(i).getItems().get(j).getUnitPrice();
             }
         }
+        orderAmount = MathUtil.round(orderAmount, 2, 6);
 
         PayUtils aliPayUtil = new PayUtils();
 

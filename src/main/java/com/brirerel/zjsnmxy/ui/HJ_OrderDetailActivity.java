@@ -68,8 +68,7 @@ public class HJ_OrderDetailActivity extends BaseActivity {
         btnCancel.setVisibility(visibility);
         btnPay.setVisibility(visibility);
 
-        // A new adapter each time: OrderProductAdapter adds SKU rows to llSku on every bind, so
-        // recycled rows must not be bound again.
+        // A new adapter each time; OrderProductAdapter clears llSku before adding a bind's SKU rows.
         lvProduct.setAdapter(new OrderProductAdapter(this, currentActivity, tempOrder.getProducts(), R.layout.hj_order_product_row));
     }
 

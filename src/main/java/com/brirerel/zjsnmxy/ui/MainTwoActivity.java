@@ -97,7 +97,7 @@ public class MainTwoActivity extends BaseActivity {
             if (totalMoney == sumMoney) { //等于实际金额,说明没有优惠
                 tvSumPrice.setText(Html.fromHtml("已添加" + sumNum + "件,总额:<font color=\"#ff3c00\">¥" + MathUtil.round(sumMoney, 2, BigDecimal.ROUND_HALF_EVEN) + "</font>"));
             } else {
-                tvSumPrice.setText(Html.fromHtml("已添加" + sumNum + "件,总额:<font color=\"#ff3c00\">¥" + MathUtil.round(totalMoney, 2, BigDecimal.ROUND_HALF_EVEN) + "</font> 已优惠:<font color=\"#ff3c00\">¥" + sumPreferential + "</font>"));
+                tvSumPrice.setText(Html.fromHtml("已添加" + sumNum + "件,总额:<font color=\"#ff3c00\">¥" + MathUtil.round(totalMoney, 2, BigDecimal.ROUND_HALF_EVEN) + "</font> 已优惠:<font color=\"#ff3c00\">¥" + MathUtil.round(sumPreferential, 2, BigDecimal.ROUND_HALF_EVEN) + "</font>"));
             }
             //给总额赋值
             sumMoney = totalMoney;
@@ -172,6 +172,7 @@ public class MainTwoActivity extends BaseActivity {
                         }
                     }
                     cartAdapter.notifyDataSetChanged();
+                    initSumPrice();
                 }
                 break;
         }
@@ -194,6 +195,7 @@ public class MainTwoActivity extends BaseActivity {
         if (!ViewUtil.isStrEmpty(jsonFile)) {
             orderCartListAll.clear();
             orderCartListAll.addAll(JsonParse.parserOrderCartListAll(jsonFile));
+            cartAdapter.notifyDataSetChanged();
         } else { //本地数据不存在,则清空
             orderCartListAll.clear();
             cartAdapter.notifyDataSetChanged();
@@ -214,7 +216,8 @@ public class MainTwoActivity extends BaseActivity {
             String object = ViewUtil.getListToJson(shopCartList);
             sendToBackgroud(OperateCode.i_getRefresh, object);
         }
-        // Totals use the stored counts. Refreshed counts arrive later through receiveRequest.
+        // Totals use the stored counts. Refreshed counts arrive later through receiveRequest, which
+        // totals again.
         initSumPrice();
     }
 

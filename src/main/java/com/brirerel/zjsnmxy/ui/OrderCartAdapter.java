@@ -47,11 +47,15 @@ class OrderCartAdapter extends CommonAdapter<OrderCartAll> {
         String name = orderCart.getName();
         if (!ViewUtil.isStrEmpty(name)) {
             tvName.setText(name);
+        } else {
+            tvName.setText("");
         }
 
         final String itemsCode = orderCart.getCode();
         if (!ViewUtil.isStrEmpty(itemsCode)) {
             tvCode.setText("编号:" + itemsCode);
+        } else {
+            tvCode.setText("");
         }
 
         // Visibility is set in both branches so that a reused row does not keep another entry's

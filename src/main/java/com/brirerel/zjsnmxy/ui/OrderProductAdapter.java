@@ -66,7 +66,9 @@ class OrderProductAdapter extends CommonAdapter {
         tvName.setText(item.getProductName());
         tvNotice.setVisibility(View.GONE);
 
-        // Adds one horizontal row to llSku for each SKU item of the product.
+        // Adds one horizontal row to llSku for each SKU item of the product, after a reused row's
+        // old ones are removed.
+        llSku.removeAllViews();
         for (int i = 0; i < item.getItems().size(); i++) {
             //填充sku的布局
             LinearLayout llSkuItem = new LinearLayout(BaseActivity.currentActivity);

@@ -45,8 +45,8 @@ class ReturnItemAdapter extends CommonAdapter {
         // Returnable quantity: bought 5 and refunded 2 leaves 3. This is the add button's cap.
         int cantReturnCount = (item.getBuyCount() - item.getRefundedCount());
         tvStock.setText("可退" + cantReturnCount + "件");
-        // Each bind resets the shown count to 0. returnItems keep the count that was last set.
-        tvAmount.setText("0");
+        // Shows the count last set, kept in returnItems at the same index as the row's item.
+        tvAmount.setText(String.valueOf(activity.returnItems.get(position).getRefundCount()));
 
         btnReduce.setOnClickListener(
                 new ReduceReturnCountListener(ReturnItemAdapter.this, tvAmount, item));

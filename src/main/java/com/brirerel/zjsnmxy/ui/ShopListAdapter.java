@@ -60,14 +60,18 @@ class ShopListAdapter extends CommonAdapter {
                 .thumbnail(0.1f)
                 .into(ivDetail);
 
-        // With no name, the title, code, price and sales rows are hidden instead of filled. The
-        // pattern row is never set here.
+        // With no name, the title, code, price and sales rows are hidden instead of filled, else
+        // shown again for a reused row. The pattern row is never set here.
         if (ViewUtil.isStrEmpty(shopDetail.getName())) {
             tvDetail.setVisibility(View.GONE);
             tvDetail3.setVisibility(View.GONE);
             tvDetail4.setVisibility(View.GONE);
             tvDetail6.setVisibility(View.GONE);
         } else {
+            tvDetail.setVisibility(View.VISIBLE);
+            tvDetail3.setVisibility(View.VISIBLE);
+            tvDetail4.setVisibility(View.VISIBLE);
+            tvDetail6.setVisibility(View.VISIBLE);
             tvDetail.setText(shopDetail.getName());
             tvDetail3.setText("编号:" + shopDetail.getCode());
             tvDetail4.setText("¥" + shopDetail.getPrice());
