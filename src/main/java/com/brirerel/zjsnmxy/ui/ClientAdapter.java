@@ -28,10 +28,13 @@ class ClientAdapter extends CommonAdapter {
 
     public void bindClient(ViewHolder holder, Client client, int position) {
         TextView tvTitle = (TextView) holder.getView(R.id.tvTitle);
-        // getApp() must be non-null. An empty name leaves the title text unchanged.
+        // getApp() must be non-null. An empty name empties the title, so a reused row shows no
+        // previous client's name.
         String name = client.getApp().getName();//客户名字
         if (!ViewUtil.isStrEmpty(name)) {
             tvTitle.setText(name);
+        } else {
+            tvTitle.setText("");
         }
 
         // i_member goes left of the title and i_right1 goes right.

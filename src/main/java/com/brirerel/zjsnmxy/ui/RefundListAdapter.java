@@ -38,16 +38,20 @@ class RefundListAdapter extends CommonAdapter {
         TextView tvReply = (TextView) holder.getView(R.id.tvReply);
 
         String orderId = refund.getOrderId();
-        // An empty orderId or createDate leaves that view's text unchanged. The reply is always
-        // set.
+        // An empty orderId or createDate empties that view, so a reused row shows no previous
+        // refund's text. The reply is always set.
         if (!ViewUtil.isStrEmpty(orderId)){
             tvOrderId.setText("订单号:"+orderId);
+        }else {
+            tvOrderId.setText("");
         }
         String createDate = refund.getCreateDate();
         if (!ViewUtil.isStrEmpty(createDate)){
             // Needs at least 10 characters, or substring throws. For example, "2020-01-02 10:00"
             // shows "2020-01-02".
             tvCreatDate.setText("提交时间:"+createDate.substring(0,10));
+        }else {
+            tvCreatDate.setText("");
         }
         String reply = refund.getStatusReply();
         if (!ViewUtil.isStrEmpty(reply)){
