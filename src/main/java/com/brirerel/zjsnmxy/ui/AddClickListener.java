@@ -10,12 +10,12 @@ import com.brirerel.zjsnmxy.domain.OrderCartAll;
  * becomes 3.
  */
 class AddClickListener implements View.OnClickListener {
-    final CartItemAdapter2 itemAdapter;
+    final OrderCartItemAdapter itemAdapter;
     final OrderCartAll.CartItem item;
     final TextView amountView;
     final int position;
 
-    AddClickListener(CartItemAdapter2 itemAdapter, OrderCartAll.CartItem item, TextView amount, int position) {
+    AddClickListener(OrderCartItemAdapter itemAdapter, OrderCartAll.CartItem item, TextView amount, int position) {
         this.itemAdapter = itemAdapter;
         this.item = item;
         this.amountView = amount;

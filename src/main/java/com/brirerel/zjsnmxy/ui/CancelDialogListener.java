@@ -3,9 +3,9 @@ package com.brirerel.zjsnmxy.ui;
 import android.content.DialogInterface;
 
 class CancelDialogListener implements DialogInterface.OnClickListener {
-    final CategoryClickListener2 outer;
+    final CategoryIconClickListener outer;
 
-    CancelDialogListener(CategoryClickListener2 outer) {
+    CancelDialogListener(CategoryIconClickListener outer) {
         this.outer = outer;
     }
 

@@ -42,7 +42,7 @@ class CategoryIconAdapter extends CommonAdapter {
         tvTitle.setText(category.getName());
 
         // 每一个点击事件
-        holder.getConvertView().setOnClickListener(new CategoryClickListener2(this, category));
+        holder.getConvertView().setOnClickListener(new CategoryIconClickListener(this, category));
 
     }
 }

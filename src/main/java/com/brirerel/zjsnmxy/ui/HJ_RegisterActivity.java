@@ -70,7 +70,7 @@ public class HJ_RegisterActivity extends BaseActivity {
     @Override
     protected void initEvents() {
         ivVerificationCode.setOnClickListener(new RegisterRefreshCodeListener(this));
-        btnPhoneCode.setOnClickListener(new SendSmsCodeListener2(this));
+        btnPhoneCode.setOnClickListener(new RegisterSendSmsCodeListener(this));
         tvStoreArea.setOnClickListener(new OpenRegionPageListener(this));
         btnSubmit.setOnClickListener(new RegisterSubmitListener(this));
     }

@@ -8,9 +8,9 @@ import com.mg.core.base.BaseApp;
 import com.mg.core.net.HttpService;
 
 class LogoutConfirmListener implements DialogInterface.OnClickListener {
-    final CategoryClickListener2 outer;
+    final CategoryIconClickListener outer;
 
-    LogoutConfirmListener(CategoryClickListener2 outer) {
+    LogoutConfirmListener(CategoryIconClickListener outer) {
         this.outer = outer;
     }
 

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 会员中心 (tab 5): one icon per entry, index 1 to 10 as CategoryClickListener2 maps them.
+ * 会员中心 (tab 5): one icon per entry, index 1 to 10 as CategoryIconClickListener maps them.
  */
 public class MainFiveActivity extends BaseActivity {
 

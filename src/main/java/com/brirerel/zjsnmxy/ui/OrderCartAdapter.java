@@ -87,7 +87,7 @@ class OrderCartAdapter extends CommonAdapter<OrderCartAll> {
         vh.getConvertView().setOnClickListener(new ShopClickListener(this, orderCart));
 
         //赋值给GridView
-        CartItemAdapter2 itemAdapter = new CartItemAdapter2(this, BaseActivity.currentActivity, orderCart.getItems(), R.layout.hj_shop_cart_row, position, orderCart, orderPriceSumView);
+        OrderCartItemAdapter itemAdapter = new OrderCartItemAdapter(this, BaseActivity.currentActivity, orderCart.getItems(), R.layout.hj_shop_cart_row, position, orderCart, orderPriceSumView);
         // Each bind builds a new item adapter. It carries the row position, the entry and the
         // price view, so the quantity buttons can recompute this row's total.
         gvShopCart.setAdapter(itemAdapter);

@@ -9,12 +9,12 @@ import com.brirerel.zjsnmxy.domain.OrderCartAll;
  * Lowers one item's count by one, never below 0. A count of 0 keeps the line in the cart.
  */
 class ReduceClickListener implements View.OnClickListener {
-    final CartItemAdapter2 itemAdapter;
+    final OrderCartItemAdapter itemAdapter;
     final OrderCartAll.CartItem item;
     final TextView amountView;
     final int position;
 
-    ReduceClickListener(CartItemAdapter2 itemAdapter, OrderCartAll.CartItem item, TextView amount, int position) {
+    ReduceClickListener(OrderCartItemAdapter itemAdapter, OrderCartAll.CartItem item, TextView amount, int position) {
         this.itemAdapter = itemAdapter;
         this.item = item;
         this.amountView = amount;

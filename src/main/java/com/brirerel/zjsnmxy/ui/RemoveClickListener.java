@@ -7,10 +7,10 @@ import android.view.View;
  * cart list.
  */
 class RemoveClickListener implements View.OnClickListener {
-    final CartItemAdapter2 itemAdapter;
+    final OrderCartItemAdapter itemAdapter;
     final int position;
 
-    RemoveClickListener(CartItemAdapter2 itemAdapter, int position) {
+    RemoveClickListener(OrderCartItemAdapter itemAdapter, int position) {
         this.itemAdapter = itemAdapter;
         this.position = position;
     }

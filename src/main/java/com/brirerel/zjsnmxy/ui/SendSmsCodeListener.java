@@ -10,7 +10,7 @@ import com.mg.core.net.OperateCode;
 
 /**
  * Checks phone present, phone format, then image code, stopping at the first failure (as
- * SendSmsCodeListener2 does for registration).
+ * RegisterSendSmsCodeListener does for registration).
  */
 class SendSmsCodeListener implements View.OnClickListener {
     final HJ_ForgetPasswordActivity activity;

@@ -17,7 +17,7 @@ import java.util.List;
  * Binds the item lines of one cart entry. The field position is the entry's index in the
  * activity's list, not the item's index.
  */
-class CartItemAdapter2 extends CommonAdapter {
+class OrderCartItemAdapter extends CommonAdapter {
     final OrderCartAdapter orderAdapter;
     final int position;
     final OrderCartAll order;
@@ -26,7 +26,7 @@ class CartItemAdapter2 extends CommonAdapter {
     /**
      * priceView is the parent row's price text. The buttons here update it after each change.
      */
-    CartItemAdapter2(OrderCartAdapter orderAdapter, Context context, List list, int layoutId, int position, OrderCartAll order, TextView priceView) {
+    OrderCartItemAdapter(OrderCartAdapter orderAdapter, Context context, List list, int layoutId, int position, OrderCartAll order, TextView priceView) {
         super(context, list, layoutId);
         this.orderAdapter = orderAdapter;
         this.position = position;

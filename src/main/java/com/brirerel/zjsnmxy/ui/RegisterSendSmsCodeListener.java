@@ -11,10 +11,10 @@ import com.mg.core.net.OperateCode;
 /**
  * Checks phone present, phone format, then image code, stopping at the first failure.
  */
-class SendSmsCodeListener2 implements View.OnClickListener {
+class RegisterSendSmsCodeListener implements View.OnClickListener {
     final HJ_RegisterActivity activity;
 
-    SendSmsCodeListener2(HJ_RegisterActivity activity) {
+    RegisterSendSmsCodeListener(HJ_RegisterActivity activity) {
         this.activity = activity;
     }
 

@@ -11,11 +11,11 @@ import com.mg.core.base.BaseApp;
 /**
  * Maps a category's index to an action. Indexes outside 1 to 10 do nothing.
  */
-class CategoryClickListener2 implements View.OnClickListener {
+class CategoryIconClickListener implements View.OnClickListener {
     final CategoryIconAdapter outer;
     final Category category;
 
-    CategoryClickListener2(CategoryIconAdapter outer, Category category) {
+    CategoryIconClickListener(CategoryIconAdapter outer, Category category) {
         this.outer = outer;
         this.category = category;
     }
