@@ -67,7 +67,7 @@ public class HttpService extends Service {
 		if (intentFilter != null && broadcastReceiver != null) {
 			// From API 33 the receiver is registered as not exported; below that, senders must
 			// hold the app's signature permission. Either way only broadcasts from this app reach it.
-			if (Build.VERSION.SDK_INT >= 33) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 				registerReceiver(broadcastReceiver, intentFilter,
 						Context.RECEIVER_NOT_EXPORTED);
 			} else {
