@@ -119,11 +119,11 @@ public class HttpAsyncTask extends AsyncTask<HttpEntity, Integer, HttpReturnMess
 		}
 		// The signing headers are sent only when an app id is configured. The secret is derived
 		// from the same timestamp string that is sent, so the two must come from one call.
-		String dev = BaseViewUtil.getInterfaceUitls("getHospitalAppId");
-		if (!BaseViewUtil.isStrEmpty(dev)) {
+		String appId = BaseViewUtil.getInterfaceUitls("getHospitalAppId");
+		if (!BaseViewUtil.isStrEmpty(appId)) {
 			String timeStampStr = BaseViewUtil.getUTCTimeStr();
 			String secret = BaseViewUtil.getMD5Secret(timeStampStr);
-			post.addHeader("appid", dev);
+			post.addHeader("appid", appId);
 			post.addHeader("secret", secret);
 			post.addHeader("timestamp", timeStampStr);
 		}
@@ -233,7 +233,7 @@ public class HttpAsyncTask extends AsyncTask<HttpEntity, Integer, HttpReturnMess
 			post.addHeader("Cookie", cookies);
 		}
 		try {
-			StringEntity jsonEntity=new StringEntity(data.toString(), "UTF-8");
+			StringEntity jsonEntity=new StringEntity(data, "UTF-8");
 			post.setEntity(jsonEntity);
 		} catch (UnsupportedEncodingException e) {
 			httpMessage.setResultException(e);
@@ -332,7 +332,7 @@ public class HttpAsyncTask extends AsyncTask<HttpEntity, Integer, HttpReturnMess
 				httpMessage.setResultException(e);
 			}
 			// Only a 200 fills the content and counts as success; other codes leave it "".
-			if (urlConnection.getResponseCode() == 200) {
+			if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				String content = readByteContent(urlConnection);
 				httpMessage.setResultContent(content);
 				httpMessage.setSuccess(true);
