@@ -47,9 +47,9 @@ public class HttpEntity {
      */
     public HttpEntity(ThreadMessage threadMessage) {
         // 设置URL
-        String structUrl = BaseViewUtil
+        String baseUrl = BaseViewUtil
                 .getInterfaceUitls("getBaseUrl");
-        url = structUrl + threadMessage.getOperateCode().getResString();
+        url = baseUrl + threadMessage.getOperateCode().getResString();
         this.threadMessage = threadMessage;
         if(threadMessage.getHttpType().equals("POST"))
             this.httpType=HttpType.POST;
