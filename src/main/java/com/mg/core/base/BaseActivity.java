@@ -282,9 +282,9 @@ public abstract class BaseActivity extends Activity {
      * 功能说明: 错误提示
      * <p>
      *
-     * @param retmMessage 要传递的线程消息
+     * @param threadMessage 要传递的线程消息
      */
-    protected boolean isOperateError(ThreadMessage retmMessage) {
+    protected boolean isOperateError(ThreadMessage threadMessage) {
         // The default never reports an operation error. Override this to take over error handling.
         return false;
     }
@@ -362,7 +362,7 @@ public abstract class BaseActivity extends Activity {
     public void sendToBackgroud(ThreadMessage threadMessage) {
         COLog.d("1:请求开始:" + threadMessage.getOperateCode().getResString());
         Intent intent = new Intent(HttpService.action_send_http_service);
-        intent.putExtra("intent_thread_message", threadMessage);
+        intent.putExtra(HttpService.INTENT_THREAD_MESSAGE, threadMessage);
         intent.putExtra("current_time", System.currentTimeMillis());
         BaseViewUtil.hideKeyboard();
         // This goes out as a broadcast limited to this package. The reply comes back as an
@@ -476,18 +476,17 @@ public abstract class BaseActivity extends Activity {
      * <p>
      *
      * @param tipText   要显示的信息
-     * @param isBoolean 显示时间
+     * @param isLong    显示时间
      */
-    public void showToast(String tipText, boolean isBoolean) {
+    public void showToast(String tipText, boolean isLong) {
         // The toast is shown on the foreground activity rather than this one. When no activity has
         // been set, nothing is shown.
         if (currentActivity != null) {
-            int offset = 0;
-            // 1 and 0 match Toast.LENGTH_LONG and Toast.LENGTH_SHORT.
-            if (isBoolean) {
-                offset = 1;
+            int duration = Toast.LENGTH_SHORT;
+            if (isLong) {
+                duration = Toast.LENGTH_LONG;
             }
-            Toast.makeText(currentActivity, tipText, offset).show();
+            Toast.makeText(currentActivity, tipText, duration).show();
         }
     }
 
