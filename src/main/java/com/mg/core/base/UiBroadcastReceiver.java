@@ -27,7 +27,7 @@ final class UiBroadcastReceiver extends BroadcastReceiver {
         // Intents with other actions are ignored. A missing "intent_revice_ui" extra is ignored
         // too.
         if (HttpService.action_send_ui.equals(action)) {
-            ThreadMessage threadMessage = intent.getParcelableExtra("intent_revice_ui");
+            ThreadMessage threadMessage = intent.getParcelableExtra(HttpService.INTENT_REVICE_UI);
             if (null != threadMessage) {
                 COLog.d("6:BaseActivity收到广播,准备回调方法");
                 // This runs on the main thread, and only while the activity is registered between
