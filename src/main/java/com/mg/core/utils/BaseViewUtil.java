@@ -161,7 +161,7 @@ public class BaseViewUtil {
 		// The message is stored under the extra key "intent_revice_ui", which a receiver must use
 		// to read it.
 		Intent intent = new Intent(HttpService.action_send_ui);
-		intent.putExtra("intent_revice_ui", mes);
+		intent.putExtra(HttpService.INTENT_REVICE_UI, mes);
 		intent.setPackage(BaseApp.AppContext.getPackageName());
 		BaseApp.AppContext.sendBroadcast(intent);
 	}
@@ -331,12 +331,12 @@ public class BaseViewUtil {
     	// Same parsing rule, applied to config_isstartIOC.
     	int id = BaseActivity.getIdByName("config_isstartIOC", BaseActivity.ClassType.string);
     	String str = getString(id);
-    	boolean isdebug = false;
+    	boolean isStartIOC = false;
     	try {
-    		isdebug = Boolean.parseBoolean(str);
+    		isStartIOC = Boolean.parseBoolean(str);
 		} catch (Exception e) {
 	    }
-    	return isdebug;
+    	return isStartIOC;
     }
     
     /**
@@ -768,8 +768,8 @@ public class BaseViewUtil {
         long calculate_day = 0; 
  
         try {  
-        	start_date = (Date) format.parse(startDate);  
-        	end_date = (Date) format.parse(endDate); 
+        	start_date = format.parse(startDate);  
+        	end_date = format.parse(endDate); 
             // Only a gap of at least one whole day counts, so equal dates return false. A parse
             // failure leaves the default true.
             calculate_day = (start_date.getTime() - end_date.getTime()) / (1000 * 60 * 60 * 24);
@@ -792,8 +792,8 @@ public class BaseViewUtil {
         Date start_date,end_date;  
         long calculate_day = 0; 
         try {  
-        	start_date = (Date) format.parse(startDate);  
-        	end_date = (Date) format.parse(endDate); 
+        	start_date = format.parse(startDate);  
+        	end_date = format.parse(endDate); 
         	calculate_day = (start_date.getTime() - end_date.getTime()) / (1000);
             // 大于0
             if(calculate_day<=0){
@@ -1016,19 +1016,19 @@ public class BaseViewUtil {
 	 * 获取utc时间字符串
 	 * @return
 	 */
-	public static String getUTCTimeStr() {;
-		String umcTime = "";
+	public static String getUTCTimeStr() {
+		String utcTime = "";
 		try {
 	    	Date dd = new Date();
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
 			// "GMT-0" is a zero offset, so the 14-digit result does not depend on the device time
 			// zone.
 			sdf.setTimeZone(TimeZone.getTimeZone("GMT-0"));
-			umcTime = sdf.format(dd);
+			utcTime = sdf.format(dd);
 	    } catch (Exception e) {
 	    	e.printStackTrace();
 	    }
-	    return umcTime;
+	    return utcTime;
 	}
 
 	public static String getMD5Str(String str) {
