@@ -242,7 +242,7 @@ public abstract class BaseActivity extends Activity {
                 COLog.d("7:请求完成,进入回调方法");
                 // With no return method name the generic receiveRequest is called. Otherwise the
                 // named method is invoked by reflection.
-                if (BaseViewUtil.isStrEmpty(threadMessage.getRetunaMethodName())) {
+                if (BaseViewUtil.isStrEmpty(threadMessage.getReturnMethodName())) {
                     receiveRequest(threadMessage);
                 } else {
                     setMethod(threadMessage);
@@ -263,7 +263,7 @@ public abstract class BaseActivity extends Activity {
         // The target must be a public method, possibly inherited, that takes exactly one
         // ThreadMessage. Lookup and invocation errors are swallowed, so a wrong name does nothing
         // at all.
-        String methodName = threadMessage.getRetunaMethodName();
+        String methodName = threadMessage.getReturnMethodName();
         java.lang.reflect.Method method = null;
         try {
             method = getClass().getMethod(methodName, ThreadMessage.class);

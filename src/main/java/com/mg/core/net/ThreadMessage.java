@@ -13,7 +13,7 @@ public class ThreadMessage implements Parcelable {
 
 	public static final Parcelable.Creator<ThreadMessage> CREATOR = new ThreadMessageCreator();
 
-	private String retunaMethodName;
+	private String returnMethodName;
 	private int intData;
 	private int reloadCount;
 	private boolean booleanData;
@@ -44,7 +44,7 @@ public class ThreadMessage implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		dest.writeString(retunaMethodName);
+		dest.writeString(returnMethodName);
 		dest.writeInt(intData);
 		dest.writeInt(reloadCount);
 		dest.writeInt(booleanData ? 1 : 0);
@@ -57,12 +57,12 @@ public class ThreadMessage implements Parcelable {
 		dest.writeString(httpType);
 	}
 
-	public String getRetunaMethodName() {
-		return retunaMethodName;
+	public String getReturnMethodName() {
+		return returnMethodName;
 	}
 
-	public void setRetunaMethodName(String retunaMethodName) {
-		this.retunaMethodName = retunaMethodName;
+	public void setReturnMethodName(String returnMethodName) {
+		this.returnMethodName = returnMethodName;
 	}
 
 	public int getIntData() {

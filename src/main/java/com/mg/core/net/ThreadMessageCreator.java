@@ -14,7 +14,7 @@ final class ThreadMessageCreator implements Parcelable.Creator {
 	@Override
 	public final ThreadMessage createFromParcel(Parcel parcel) {
 		ThreadMessage tm = new ThreadMessage();
-		tm.setRetunaMethodName(parcel.readString());
+		tm.setReturnMethodName(parcel.readString());
 		tm.setIntData(parcel.readInt());
 		tm.setReloadCount(parcel.readInt());
 		tm.setBooleanData(parcel.readInt() == 1 ? true : false);
