@@ -40,8 +40,7 @@ public class JsonParse extends BaseParse {
 			// 判断成功标志位
 			if (jsonData.indexOf("\"success\":true") == -1) {
 				if (jsonData.indexOf("errMsg") > -1) {
-					Results res = getJsonObject(jsonData, Results.class);
-					return res.getErrMsg();
+					return getJsonObject(jsonData, Results.class).getErrMsg();
 				}
 			}
 		}
