@@ -3,11 +3,11 @@ package com.brirerel.zjsnmxy.ui;
 import android.view.View;
 
 class CartRemoveListener implements View.OnClickListener {
-    final CartItemAdapter page;
+    final CartItemAdapter adapter;
     final int position;
 
-    CartRemoveListener(CartItemAdapter page, int position) {
-        this.page = page;
+    CartRemoveListener(CartItemAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
@@ -15,9 +15,9 @@ class CartRemoveListener implements View.OnClickListener {
     public void onClick(View v) {
         // The list is changed first, so the redraw, the saved cart JSON and the total all see the
         // removal.
-        page.shoppingCart.orderCartList.remove(position);
-        page.shoppingCart.commonAdapter.notifyDataSetChanged();
-        page.shoppingCart.setShopCartJson();//刷新购物车
-        page.shoppingCart.initSumPrice();
+        adapter.shoppingCart.orderCartList.remove(position);
+        adapter.shoppingCart.commonAdapter.notifyDataSetChanged();
+        adapter.shoppingCart.setShopCartJson();//刷新购物车
+        adapter.shoppingCart.initSumPrice();
     }
 }

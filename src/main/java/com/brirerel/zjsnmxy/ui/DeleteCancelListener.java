@@ -3,10 +3,10 @@ package com.brirerel.zjsnmxy.ui;
 import android.content.DialogInterface;
 
 class DeleteCancelListener implements DialogInterface.OnClickListener {
-    final DeleteAddressClickListener outer;
+    final DeleteAddressClickListener deleteClick;
     DeleteCancelListener(	DeleteAddressClickListener deleteAddressClickListener) {
         super();
-        this.outer=deleteAddressClickListener;
+        this.deleteClick=deleteAddressClickListener;
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
