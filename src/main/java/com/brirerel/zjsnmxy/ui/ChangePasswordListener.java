@@ -15,38 +15,37 @@ class ChangePasswordListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // cardNumber holds the old password, phone the new one and postAddress the confirmation.
-        String cardNumber = activity.edtOldPassword.getText().toString().trim();
-        if (ViewUtil.isStrEmpty(cardNumber)){
+        String oldPassword = activity.edtOldPassword.getText().toString().trim();
+        if (ViewUtil.isStrEmpty(oldPassword)){
             ViewUtil.showToast("请先输入原密码!", false);
             return;
         }
-        String phone = activity.edtNewPassword.getText().toString().trim();
-        if (ViewUtil.isStrEmpty(phone)){
+        String newPassword = activity.edtNewPassword.getText().toString().trim();
+        if (ViewUtil.isStrEmpty(newPassword)){
             ViewUtil.showToast("请先输入新密码!", false);
             return;
         }
         // The trimmed new password must be 5 to 20 characters. For example, 4 is rejected and 20
         // accepted.
-        if (phone.length() < 5 || phone.length() > 20) {
+        if (newPassword.length() < 5 || newPassword.length() > 20) {
             ViewUtil.showToast("密码为5至20位, 不能包含空白字符", false);
             return;
         }
-        String postAddress = activity.edtCNewPassword.getText().toString().trim();
-        if (ViewUtil.isStrEmpty(postAddress)){
+        String confirmPassword = activity.edtCNewPassword.getText().toString().trim();
+        if (ViewUtil.isStrEmpty(confirmPassword)){
             ViewUtil.showToast("请先再次输入新密码!", false);
             return;
         }
         // The confirmation must match exactly after trimming.
-        if (!phone.equals(postAddress)){
+        if (!newPassword.equals(confirmPassword)){
             ViewUtil.showToast("两次新密码输入不一致,请检查!", false);
             return;
         }
 
         Gson gson = new Gson();
         HJ_SafeActivity.PasswordBean postPasswordBean = activity.new PasswordBean();
-        postPasswordBean.setPassword(cardNumber);
-        postPasswordBean.setNewPassword(phone);
+        postPasswordBean.setPassword(oldPassword);
+        postPasswordBean.setNewPassword(newPassword);
 
         String postPasswordJson = gson.toJson(postPasswordBean);
         activity.showProgressDialog();
