@@ -20,8 +20,8 @@ class CancelOrderClickListener implements View.OnClickListener {
         new AlertDialog.Builder(BaseActivity.currentActivity)
                 .setTitle("提示")
                 .setMessage("您确定要关闭此订单吗？")
-                .setNegativeButton("取消", new CancelOrderDismissListener(CancelOrderClickListener.this))
-                .setPositiveButton("确定", new CancelOrderConfirmListener(CancelOrderClickListener.this))
+                .setNegativeButton("取消", new CancelOrderDismissListener(this))
+                .setPositiveButton("确定", new CancelOrderConfirmListener(this))
                 .show();
     }
 }
