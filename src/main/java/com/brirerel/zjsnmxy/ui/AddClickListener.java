@@ -15,10 +15,10 @@ class AddClickListener implements View.OnClickListener {
     final TextView amountView;
     final int position;
 
-    AddClickListener(OrderCartItemAdapter itemAdapter, OrderCartAll.CartItem item, TextView amount, int position) {
+    AddClickListener(OrderCartItemAdapter itemAdapter, OrderCartAll.CartItem item, TextView amountView, int position) {
         this.itemAdapter = itemAdapter;
         this.item = item;
-        this.amountView = amount;
+        this.amountView = amountView;
         this.position = position;
     }
 
