@@ -5,6 +5,8 @@ import android.os.Bundle;
 import com.brirerel.zjsnmxy.utils.MathUtil;
 import com.brirerel.zjsnmxy.view.ActionSheetDialog;
 
+import java.math.BigDecimal;
+
 class OfflinePayClickListener implements ActionSheetDialog.OnSheetItemClickListener{
 
     final PendingPaymentInfo payment;
@@ -19,7 +21,7 @@ class OfflinePayClickListener implements ActionSheetDialog.OnSheetItemClickListe
         // HJ_OfflinePayActivity, so change both together.
         Bundle b = new Bundle();
         b.putString("ORDERID", payment.order.getId());
-        b.putString("PRICE", String.valueOf(MathUtil.round(payment.price,2,6)));
+        b.putString("PRICE", String.valueOf(MathUtil.round(payment.price,2,BigDecimal.ROUND_HALF_EVEN)));
         payment.owner.activity.startCOActivity(HJ_OfflinePayActivity.class,b);
     }
 }

@@ -11,6 +11,7 @@ import com.brirerel.zjsnmxy.utils.MathUtil;
 import com.mg.core.ui.adapter.CommonAdapter;
 import com.mg.core.ui.adapter.ViewHolder;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -66,7 +67,7 @@ class OrderListAdapter extends CommonAdapter {
             }
         }
         tvName.setText(names);
-        tvSumPrice.setText("共" + sumCount + "件 合计:¥" + MathUtil.round(sumPrice, 2, 6));
+        tvSumPrice.setText("共" + sumCount + "件 合计:¥" + MathUtil.round(sumPrice, 2, BigDecimal.ROUND_HALF_EVEN));
 
         btnPay.setVisibility(order.getStatus() == 1 ? View.VISIBLE : View.GONE);
         btnPay.setOnClickListener(new PendingPaymentInfo(OrderListAdapter.this, order, sumPrice));

@@ -18,6 +18,7 @@ import com.mg.core.base.BaseActivity;
 import com.mg.core.ui.adapter.CommonAdapter;
 import com.mg.core.ui.adapter.ViewHolder;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -94,8 +95,8 @@ class OrderProductAdapter extends CommonAdapter {
             price.setLayoutParams(priceParam);
             price.setTextSize(15f);
             price.setTextColor(ViewUtil.getResColor(R.color.black));
-            // Uses the same MathUtil.round(..., 2, 6) call as the offline price on the order list.
-            price.setText("数量:" + item.getItems().get(i).getBuyCount() + " 单价:¥" + MathUtil.round(item.getItems().get(i).getUnitPrice(), 2, 6));
+            // Uses the same MathUtil.round(..., 2, BigDecimal.ROUND_HALF_EVEN) call as the offline price on the order list.
+            price.setText("数量:" + item.getItems().get(i).getBuyCount() + " 单价:¥" + MathUtil.round(item.getItems().get(i).getUnitPrice(), 2, BigDecimal.ROUND_HALF_EVEN));
             llSkuItem.addView(price);
 
             //填充贴牌价格样式
