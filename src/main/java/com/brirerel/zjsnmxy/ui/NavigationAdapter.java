@@ -30,8 +30,8 @@ class NavigationAdapter extends CommonAdapter {
     @Override
     public void convert(ViewHolder holder, Object item, final int position) {
         MainNavigation navigation = (MainNavigation) item;
-        ImageView ivIco = (ImageView) holder.getView(R.id.ivIco);
-        TextView tvTitle = (TextView) holder.getView(R.id.tvTitle);
+        ImageView ivIco = holder.getView(R.id.ivIco);
+        TextView tvTitle = holder.getView(R.id.tvTitle);
 
         Glide.with(activity).load(InterfaceUitls.getImageUrl(navigation.getImageUrl())).into(ivIco);
         tvTitle.setText(navigation.getName());
