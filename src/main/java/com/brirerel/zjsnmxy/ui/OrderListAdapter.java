@@ -70,9 +70,9 @@ class OrderListAdapter extends CommonAdapter {
         tvSumPrice.setText("共" + sumCount + "件 合计:¥" + MathUtil.round(sumPrice, 2, BigDecimal.ROUND_HALF_EVEN));
 
         btnPay.setVisibility(order.getStatus() == 1 ? View.VISIBLE : View.GONE);
-        btnPay.setOnClickListener(new PendingPaymentInfo(OrderListAdapter.this, order, sumPrice));
+        btnPay.setOnClickListener(new PendingPaymentInfo(this, order, sumPrice));
 
         //订单详情点击事件
-        holder.getConvertView().setOnClickListener(new OrderRowClickListener(OrderListAdapter.this, order));
+        holder.getConvertView().setOnClickListener(new OrderRowClickListener(this, order));
     }
 }

@@ -119,10 +119,10 @@ class OrderProductAdapter extends CommonAdapter {
 
         //退货点击事件
         btnReturn.setOnClickListener(
-                new ReturnProductClickListener(OrderProductAdapter.this, item));
+                new ReturnProductClickListener(this, item));
 
         //店铺详情点击事件
         holder.getConvertView().setOnClickListener(
-                new ShopDetailClickListener(OrderProductAdapter.this,item));
+                new ShopDetailClickListener(this,item));
     }
 }
