@@ -56,8 +56,8 @@ class OrderCartItemAdapter extends CommonAdapter {
             // "颜色分类：黑色; 尺码：40" becomes "黑色 40".
             tvName.setText(skuName.replaceAll("颜色分类：", "").replaceAll("; 尺码：", " "));
         }
-        int sum = cartItem.getSkus().getStock();
-        tvStock.setText("库存:" + sum);
+        int stock = cartItem.getSkus().getStock();
+        tvStock.setText("库存:" + stock);
         tvAmount.setText(String.valueOf(cartItem.getBuyCount()));
 
         //减少数量
