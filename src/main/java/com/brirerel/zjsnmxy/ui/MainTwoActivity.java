@@ -213,8 +213,7 @@ public class MainTwoActivity extends BaseActivity {
                     shopCartList.add(shopCart);
                 }
             }
-            String object = ViewUtil.getListToJson(shopCartList);
-            sendToBackgroud(OperateCode.i_getRefresh, object);
+            sendToBackgroud(OperateCode.i_getRefresh, ViewUtil.getListToJson(shopCartList));
         }
         // Totals use the stored counts. Refreshed counts arrive later through receiveRequest, which
         // totals again.
