@@ -8,10 +8,10 @@ import com.mg.core.base.BaseApp;
 import com.mg.core.net.HttpService;
 
 class LogoutConfirmListener implements DialogInterface.OnClickListener {
-    final CategoryIconClickListener outer;
+    final CategoryIconClickListener iconListener;
 
-    LogoutConfirmListener(CategoryIconClickListener outer) {
-        this.outer = outer;
+    LogoutConfirmListener(CategoryIconClickListener iconListener) {
+        this.iconListener = iconListener;
     }
 
     /**
@@ -22,7 +22,7 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
         ViewUtil.setShardPString("Cookie", "");
         ViewUtil.setShardPString("PASSWORD", "");
         Intent intent = new Intent(BaseApp.AppContext, HttpService.class);
-        outer.outer.activity.stopService(intent);
+        iconListener.outer.activity.stopService(intent);
         BaseApp.getInstance().exit();
     }
 }
