@@ -33,7 +33,7 @@ class PatternAdapter extends CommonAdapter {
      * pattern, replaced on every bind as rows are recycled.
      */
     public void bindPattern(ViewHolder holder, Pattern pattern, final int position) {
-        TextView tvDetail = (TextView) holder.getView(R.id.tvTitle);
+        TextView tvDetail = holder.getView(R.id.tvTitle);
         tvDetail.setText(pattern.getName());
         holder.getConvertView().setOnClickListener(new PatternClickListener(this,pattern));
     }

@@ -30,9 +30,9 @@ class RecommendAdapter extends CommonAdapter {
     @Override
     public void convert(ViewHolder holder, Object item, final int position) {
         MainRecommend recommend = (MainRecommend) item;
-        ImageView ivImage = (ImageView) holder.getView(R.id.ivImage);
-        TextView tvTitle = (TextView) holder.getView(R.id.tvTitle);
-        TextView tvPrice = (TextView) holder.getView(R.id.tvPrice);
+        ImageView ivImage = holder.getView(R.id.ivImage);
+        TextView tvTitle = holder.getView(R.id.tvTitle);
+        TextView tvPrice = holder.getView(R.id.tvPrice);
 
         Glide.with(activity).load(InterfaceUitls.getImageUrl(recommend.getImageUrl())).thumbnail(0.1f).into(ivImage);
         tvTitle.setText(recommend.getName());

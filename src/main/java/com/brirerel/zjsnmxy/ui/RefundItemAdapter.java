@@ -30,8 +30,8 @@ class RefundItemAdapter extends CommonAdapter {
      * An empty SKU name shows "暂无".
      */
     public void fillItemRow(ViewHolder holder, Refund.ItemsBean items, int position) {
-        TextView tvName = (TextView) holder.getView(R.id.tvName);
-        TextView tvInfo = (TextView) holder.getView(R.id.tvInfo);
+        TextView tvName = holder.getView(R.id.tvName);
+        TextView tvInfo = holder.getView(R.id.tvInfo);
         String name = items.getSkuName();
         if (!ViewUtil.isStrEmpty(name)){
             tvName.setText(name);

@@ -31,11 +31,11 @@ class RefundListAdapter extends CommonAdapter {
      * Fills one refund row and nests a grid of its returned items.
      */
     public void fillRefundRow(ViewHolder holder, Refund refund, int position) {
-        TextView tvOrderId = (TextView) holder.getView(R.id.tvOrderId);
-        TextView tvStatus = (TextView) holder.getView(R.id.tvStatus);
-        MyGridView gvItems = (MyGridView) holder.getView(R.id.gvItems);
-        TextView tvCreatDate = (TextView) holder.getView(R.id.tvCreatDate);
-        TextView tvReply = (TextView) holder.getView(R.id.tvReply);
+        TextView tvOrderId = holder.getView(R.id.tvOrderId);
+        TextView tvStatus = holder.getView(R.id.tvStatus);
+        MyGridView gvItems = holder.getView(R.id.gvItems);
+        TextView tvCreatDate = holder.getView(R.id.tvCreatDate);
+        TextView tvReply = holder.getView(R.id.tvReply);
 
         String orderId = refund.getOrderId();
         // An empty orderId or createDate empties that view, so a reused row shows no previous

@@ -28,7 +28,7 @@ class RegionAdapter extends CommonAdapter {
      * Binds the region name and makes the whole row clickable.
      */
     public void fillRegionRow(ViewHolder holder, Region region, int position) {
-        TextView tvTitle = (TextView) holder.getView(R.id.tvTitle);
+        TextView tvTitle = holder.getView(R.id.tvTitle);
         tvTitle.setText(region.getName());
         // A fresh listener on every bind ties the row to the region currently shown in it, not an
         // earlier one.

@@ -39,12 +39,12 @@ class ShopListAdapter extends CommonAdapter {
     }
 
     public void bindShopDetail(ViewHolder holder, ShopDetail shopDetail, final int position) {
-        ImageView ivDetail = (ImageView) holder.getView(R.id.ivImage);
-        TextView tvDetail = (TextView) holder.getView(R.id.tvTitle);
-        TextView tvDetail3 = (TextView) holder.getView(R.id.tvCode);
-        TextView tvDetail4 = (TextView) holder.getView(R.id.tvPrice);
-        TextView tvDetail5 = (TextView) holder.getView(R.id.tvPattern);
-        TextView tvDetail6 = (TextView) holder.getView(R.id.tvSales);
+        ImageView ivDetail = holder.getView(R.id.ivImage);
+        TextView tvDetail = holder.getView(R.id.tvTitle);
+        TextView tvDetail3 = holder.getView(R.id.tvCode);
+        TextView tvDetail4 = holder.getView(R.id.tvPrice);
+        TextView tvDetail5 = holder.getView(R.id.tvPattern);
+        TextView tvDetail6 = holder.getView(R.id.tvSales);
 
         // The image cell is a square half the screen width on each side. For example, a
         // 1080-pixel-wide screen gives 540 × 540.
