@@ -33,8 +33,8 @@ class PatternAdapter extends CommonAdapter {
      * pattern, replaced on every bind as rows are recycled.
      */
     public void bindPattern(ViewHolder holder, Pattern pattern, final int position) {
-        TextView tvDetail = holder.getView(R.id.tvTitle);
-        tvDetail.setText(pattern.getName());
+        TextView tvTitle = holder.getView(R.id.tvTitle);
+        tvTitle.setText(pattern.getName());
         holder.getConvertView().setOnClickListener(new PatternClickListener(this,pattern));
     }
 }

@@ -39,43 +39,43 @@ class ShopListAdapter extends CommonAdapter {
     }
 
     public void bindShopDetail(ViewHolder holder, ShopDetail shopDetail, final int position) {
-        ImageView ivDetail = holder.getView(R.id.ivImage);
-        TextView tvDetail = holder.getView(R.id.tvTitle);
-        TextView tvDetail3 = holder.getView(R.id.tvCode);
-        TextView tvDetail4 = holder.getView(R.id.tvPrice);
-        TextView tvDetail5 = holder.getView(R.id.tvPattern);
-        TextView tvDetail6 = holder.getView(R.id.tvSales);
+        ImageView ivImage = holder.getView(R.id.ivImage);
+        TextView tvTitle = holder.getView(R.id.tvTitle);
+        TextView tvCode = holder.getView(R.id.tvCode);
+        TextView tvPrice = holder.getView(R.id.tvPrice);
+        TextView tvPattern = holder.getView(R.id.tvPattern);
+        TextView tvSales = holder.getView(R.id.tvSales);
 
         // The image cell is a square half the screen width on each side. For example, a
         // 1080-pixel-wide screen gives 540 × 540.
         int width = ViewUtil.getScreenWidth() / 2;
 
-        ViewGroup.LayoutParams param = ivDetail.getLayoutParams();
+        ViewGroup.LayoutParams param = ivImage.getLayoutParams();
         param.width = width;
         param.height = width;
-        ivDetail.setLayoutParams(param);
+        ivImage.setLayoutParams(param);
 
         Glide.with(BaseActivity.currentActivity)
                 .load(InterfaceUitls.getImageUrl(shopDetail.getImageUrl()))
                 .thumbnail(0.1f)
-                .into(ivDetail);
+                .into(ivImage);
 
         // With no name, the title, code, price and sales rows are hidden instead of filled, else
         // shown again for a reused row. The pattern row is never set here.
         if (ViewUtil.isStrEmpty(shopDetail.getName())) {
-            tvDetail.setVisibility(View.GONE);
-            tvDetail3.setVisibility(View.GONE);
-            tvDetail4.setVisibility(View.GONE);
-            tvDetail6.setVisibility(View.GONE);
+            tvTitle.setVisibility(View.GONE);
+            tvCode.setVisibility(View.GONE);
+            tvPrice.setVisibility(View.GONE);
+            tvSales.setVisibility(View.GONE);
         } else {
-            tvDetail.setVisibility(View.VISIBLE);
-            tvDetail3.setVisibility(View.VISIBLE);
-            tvDetail4.setVisibility(View.VISIBLE);
-            tvDetail6.setVisibility(View.VISIBLE);
-            tvDetail.setText(shopDetail.getName());
-            tvDetail3.setText("编号:" + shopDetail.getCode());
-            tvDetail4.setText("¥" + shopDetail.getPrice());
-            tvDetail6.setText("销量:" + shopDetail.getSales());
+            tvTitle.setVisibility(View.VISIBLE);
+            tvCode.setVisibility(View.VISIBLE);
+            tvPrice.setVisibility(View.VISIBLE);
+            tvSales.setVisibility(View.VISIBLE);
+            tvTitle.setText(shopDetail.getName());
+            tvCode.setText("编号:" + shopDetail.getCode());
+            tvPrice.setText("¥" + shopDetail.getPrice());
+            tvSales.setText("销量:" + shopDetail.getSales());
         }
 
         // The listener captures this row's position, so it is replaced on every bind to follow
