@@ -14,10 +14,10 @@ class ReduceClickListener implements View.OnClickListener {
     final TextView amountView;
     final int position;
 
-    ReduceClickListener(OrderCartItemAdapter itemAdapter, OrderCartAll.CartItem item, TextView amount, int position) {
+    ReduceClickListener(OrderCartItemAdapter itemAdapter, OrderCartAll.CartItem item, TextView amountView, int position) {
         this.itemAdapter = itemAdapter;
         this.item = item;
-        this.amountView = amount;
+        this.amountView = amountView;
         this.position = position;
     }
 

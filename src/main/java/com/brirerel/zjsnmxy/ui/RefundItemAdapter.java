@@ -22,23 +22,23 @@ class RefundItemAdapter extends CommonAdapter {
 
     @Override
     public void convert(ViewHolder holder, Object obj, int position) {
-        Refund.ItemsBean items = (Refund.ItemsBean) obj;
-        fillItemRow(holder, items, position);
+        Refund.ItemsBean item = (Refund.ItemsBean) obj;
+        fillItemRow(holder, item, position);
     }
 
     /**
      * An empty SKU name shows "暂无".
      */
-    public void fillItemRow(ViewHolder holder, Refund.ItemsBean items, int position) {
+    public void fillItemRow(ViewHolder holder, Refund.ItemsBean item, int position) {
         TextView tvName = holder.getView(R.id.tvName);
         TextView tvInfo = holder.getView(R.id.tvInfo);
-        String name = items.getSkuName();
+        String name = item.getSkuName();
         if (!ViewUtil.isStrEmpty(name)){
             tvName.setText(name);
         }else {
             tvName.setText("暂无");
         }
-        String count = "退货数:" + items.getRefundCount() +"\u3000"+"单价:"+"<font color=\"#ff3c00\">" +"\u00a5"+ items.getUnitPrice()+"</font>";
-        tvInfo.setText(Html.fromHtml(count));
+        String info = "退货数:" + item.getRefundCount() +"\u3000"+"单价:"+"<font color=\"#ff3c00\">" +"\u00a5"+ item.getUnitPrice()+"</font>";
+        tvInfo.setText(Html.fromHtml(info));
     }
 }

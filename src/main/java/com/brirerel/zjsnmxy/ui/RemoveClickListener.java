@@ -17,17 +17,17 @@ class RemoveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int sizeValue = itemAdapter.orderAdapter.activity.orderCartListAll.get(itemAdapter.position)
+        int itemCount = itemAdapter.orderAdapter.activity.orderCartListAll.get(itemAdapter.position)
                 .getItems().size();
 
         //大于1说明还有小项，否则删除大项
-        if (sizeValue > 1) {
+        if (itemCount > 1) {
             itemAdapter.orderAdapter.activity.orderCartListAll.get(itemAdapter.position)
                     .getItems().remove(position);
 
             //购物车总计
-            double sum1 = itemAdapter.orderAdapter.activity.setPreferentialSumPrice(itemAdapter.order, itemAdapter.priceView);
-            itemAdapter.orderAdapter.activity.orderCartListAll.get(itemAdapter.position).setSumPrice(sum1);
+            double sum = itemAdapter.orderAdapter.activity.setPreferentialSumPrice(itemAdapter.order, itemAdapter.priceView);
+            itemAdapter.orderAdapter.activity.orderCartListAll.get(itemAdapter.position).setSumPrice(sum);
         } else {
             // Removing the last item drops the whole entry, so no entry is left with an empty item
             // list. Later entries shift down one index.

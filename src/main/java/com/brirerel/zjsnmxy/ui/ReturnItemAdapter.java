@@ -43,8 +43,8 @@ class ReturnItemAdapter extends CommonAdapter {
         tvName.setText(item.getSkuDesc().replaceAll("颜色分类：", "").replaceAll("; 尺码：", " "));
         tvStock.setTextColor(ViewUtil.getResColor(R.color.black));
         // Returnable quantity: bought 5 and refunded 2 leaves 3. This is the add button's cap.
-        int cantReturnCount = (item.getBuyCount() - item.getRefundedCount());
-        tvStock.setText("可退" + cantReturnCount + "件");
+        int canReturnCount = (item.getBuyCount() - item.getRefundedCount());
+        tvStock.setText("可退" + canReturnCount + "件");
         // Shows the count last set, kept in returnItems at the same index as the row's item.
         tvAmount.setText(String.valueOf(activity.returnItems.get(position).getRefundCount()));
 
@@ -53,6 +53,6 @@ class ReturnItemAdapter extends CommonAdapter {
 
         // The cap is taken at bind time, so it stays fixed until the row binds again.
         btnAdd.setOnClickListener(
-                new AddReturnCountListener(ReturnItemAdapter.this, tvAmount, cantReturnCount, item));
+                new AddReturnCountListener(ReturnItemAdapter.this, tvAmount, canReturnCount, item));
     }
 }
