@@ -13,9 +13,9 @@ import com.mg.core.net.OperateCode;
 class SaveAddressClickListener implements View.OnClickListener {
 
 	final HJ_AddressEditActivity activity;
-	SaveAddressClickListener(HJ_AddressEditActivity hj_AddressEditActivity) {
+	SaveAddressClickListener(HJ_AddressEditActivity activity) {
 		super();
-		this.activity=hj_AddressEditActivity;
+		this.activity=activity;
 	}
 
 	@Override
@@ -61,8 +61,8 @@ class SaveAddressClickListener implements View.OnClickListener {
 									address.setRegionId(HJ_AddressEditActivity.tempAddress.getRegionId());
 								}
 								address.setId(HJ_AddressEditActivity.tempAddress.getId());
-								String jsonb=gson.toJson(address);
-								activity.sendToBackgroud(OperateCode.i_setAddressUpdate, jsonb);
+								String jsonData=gson.toJson(address);
+								activity.sendToBackgroud(OperateCode.i_setAddressUpdate, jsonData);
 							}else{//新增
 								Address address=new Address();
 								address.setName(name);
@@ -71,8 +71,8 @@ class SaveAddressClickListener implements View.OnClickListener {
 								if(activity.regionId!=0){
 									address.setRegionId(activity.regionId);
 								}
-								String jsonb=gson.toJson(address);
-								activity.sendToBackgroud(OperateCode.i_setAddressCreate, jsonb);
+								String jsonData=gson.toJson(address);
+								activity.sendToBackgroud(OperateCode.i_setAddressCreate, jsonData);
 							}
 						}
 					}

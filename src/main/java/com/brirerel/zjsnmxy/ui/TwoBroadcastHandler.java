@@ -7,10 +7,10 @@ import android.os.Message;
 import com.mg.core.base.BaseApp;
 
 class TwoBroadcastHandler extends Handler {
-    final AddShoppingCartClickListener outer;
+    final AddShoppingCartClickListener listener;
 
-    TwoBroadcastHandler(AddShoppingCartClickListener outer) {
-        this.outer = outer;
+    TwoBroadcastHandler(AddShoppingCartClickListener listener) {
+        this.listener = listener;
     }
 
     /**

@@ -32,8 +32,8 @@ class UserInfoSaveClickListener implements View.OnClickListener {
             return;
         }
         //身份证
-        String id_String = activity.edtCardNumber.getText().toString();
-        if (ViewUtil.isStrEmpty(id_String)) {
+        String idCard_String = activity.edtCardNumber.getText().toString();
+        if (ViewUtil.isStrEmpty(idCard_String)) {
             ViewUtil.showToast("请输入身份证!", false);
             return;
         }
@@ -50,8 +50,8 @@ class UserInfoSaveClickListener implements View.OnClickListener {
             return;
         }
         //所在地区
-        String storeAddressCode_String = activity.tvStoreArea.getText().toString();
-        if (ViewUtil.isStrEmpty(storeAddressCode_String)) {
+        String storeArea_String = activity.tvStoreArea.getText().toString();
+        if (ViewUtil.isStrEmpty(storeArea_String)) {
             ViewUtil.showToast("请选择地址!", false);
             return;
         }
@@ -65,8 +65,8 @@ class UserInfoSaveClickListener implements View.OnClickListener {
         // 实例化 传递参数 Json用Gson转化
         HJ_UserInfoActivity.UserInfo userInfo = activity.new UserInfo();
         userInfo.setName(name_String);
-        userInfo.setIdCardNumber(id_String);
-        userInfo.setStoreArea(storeAddressCode_String);
+        userInfo.setIdCardNumber(idCard_String);
+        userInfo.setStoreArea(storeArea_String);
         userInfo.setStoreName(storeName_String);
         userInfo.setStoreBrand(storeBrand_String);
         userInfo.setStoreAddress(storeAddress_String);
