@@ -30,7 +30,7 @@ class ShopDetailImageClickListener implements ImageCycleView.OnPageClickListener
             zoomImageIntent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             // The image address is sent under the "IMAGE_URL" key, and the receiving screen must
             // read that same key.
-            zoomImageIntent.putExtra("IMAGE_URL", imageInfo.image.toString());
+            zoomImageIntent.putExtra(ZoomImageViewActivity.IMAGE_URL, imageInfo.image.toString());
             activity.startActivity(zoomImageIntent);
         }
 

@@ -16,8 +16,8 @@ class WelcomeHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
 
-        String username = ViewUtil.getShardPStringByKey("USERNAME");
-        String password = ViewUtil.getShardPStringByKey("PASSWORD");
+        String username = ViewUtil.getShardPStringByKey(HJ_LoginActivity.USERNAME);
+        String password = ViewUtil.getShardPStringByKey(HJ_LoginActivity.PASSWORD);
 
         // Both a stored username and a stored password are needed to skip login. Logging out
         // clears the password, so the next start comes here to login.
