@@ -74,11 +74,11 @@ public class HJ_OrderDetailReturnsActivity extends BaseActivity {
     @Override
     protected void receiveRequest(ThreadMessage tMsg) {
         hideProgressDialog();
-        switch (OrderReturnOpCodeMap.$SwitchMap$com$mg$core$net$OperateCode[tMsg.getOperateCode().ordinal()]) {
-            case 1:
+        switch (tMsg.getOperateCode()) {
+            case i_getZeroStockUseable:
                 isZeroStockUseable = ShopData.isZeroStockUseable();
                 break;
-            case 2:
+            case i_setOrderReturn:
                 if (tMsg.getHttpType().equals("{\"success\":true}")) {
                     ViewUtil.showToast("提交成功!", false);
                     finish();
