@@ -28,7 +28,6 @@ import com.brirerel.zjsnmxy.utils.MathUtil;
 import com.brirerel.zjsnmxy.utils.ViewUtil;
 import com.brirerel.zjsnmxy.view.MyGridView;
 import com.mg.core.base.BaseActivity;
-import com.mg.core.net.OperateCode;
 import com.mg.core.net.ThreadMessage;
 import com.mg.core.ui.adapter.CommonAdapter;
 
@@ -445,8 +444,7 @@ public class HJ_AddShoppingCart extends BaseActivity{
 		// 进度条关闭
 		this.hideProgressDialog();
 
-		OperateCode operateCode = message.getOperateCode();
-		switch (operateCode) {
+		switch (message.getOperateCode()) {
 		default:
 			break;
 		}

@@ -55,8 +55,7 @@ public class HJ_AddressActivity extends BaseActivity {
     @Override
     protected void receiveRequest(ThreadMessage tMsg) {
         hideProgressDialog();
-        OperateCode paramOperateCode = tMsg.getOperateCode();
-        switch (paramOperateCode) {
+        switch (tMsg.getOperateCode()) {
             case i_getAddress:
                 List<Address> result = UserData.getTempAddressList();
                 addressList.clear();

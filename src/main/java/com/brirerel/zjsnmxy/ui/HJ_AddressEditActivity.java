@@ -10,7 +10,6 @@ import com.brirerel.zjsnmxy.R;
 import com.brirerel.zjsnmxy.domain.Address;
 import com.brirerel.zjsnmxy.utils.ViewUtil;
 import com.mg.core.base.BaseActivity;
-import com.mg.core.net.OperateCode;
 import com.mg.core.net.ThreadMessage;
 
 /**
@@ -86,8 +85,7 @@ public class HJ_AddressEditActivity extends BaseActivity {
     @Override
     protected void receiveRequest(ThreadMessage tMsg) {
         hideProgressDialog();
-        OperateCode paramOperateCode = tMsg.getOperateCode();
-        switch (paramOperateCode) {
+        switch (tMsg.getOperateCode()) {
             case i_setAddressCreate:
             case i_setAddressUpdate:
                 if (tMsg.getHttpType().equals("{\"success\":true}")) {

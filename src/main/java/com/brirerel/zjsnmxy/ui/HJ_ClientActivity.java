@@ -46,8 +46,7 @@ public class HJ_ClientActivity extends BaseActivity {
     @Override
     protected void receiveRequest(ThreadMessage tMsg) {
         hideProgressDialog();
-        OperateCode paramOperateCode = tMsg.getOperateCode();
-        switch (paramOperateCode) {
+        switch (tMsg.getOperateCode()) {
             case i_getReferral:
                 List<Client> result = UserData.getTempClientList();
                 if (ViewUtil.isNotEmpty(result) && result.size() != 0) {

@@ -46,8 +46,7 @@ public class HJ_FavoriteActivity extends BaseActivity {
     @Override
     protected void receiveRequest(ThreadMessage tMsg) {
         hideProgressDialog();
-        OperateCode paramOperateCode = tMsg.getOperateCode();
-        switch (paramOperateCode) {
+        switch (tMsg.getOperateCode()) {
 
             case i_getFavorite:
                 List<Favorite> result = ShopData.getTempFavoriteList();

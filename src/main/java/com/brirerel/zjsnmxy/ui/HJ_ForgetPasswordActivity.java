@@ -13,7 +13,6 @@ import com.brirerel.zjsnmxy.data.UserData;
 import com.brirerel.zjsnmxy.utils.InterfaceUitls;
 import com.brirerel.zjsnmxy.utils.ViewUtil;
 import com.mg.core.base.BaseActivity;
-import com.mg.core.net.OperateCode;
 import com.mg.core.net.ThreadMessage;
 
 import java.util.Date;
@@ -117,8 +116,7 @@ public class HJ_ForgetPasswordActivity extends BaseActivity {
     @Override
     protected void receiveRequest(ThreadMessage tMsg) {
         hideProgressDialog();
-        OperateCode paramOperateCode = tMsg.getOperateCode();
-        switch (paramOperateCode) {
+        switch (tMsg.getOperateCode()) {
             case i_setSMSVerify:
                 if (tMsg.getHttpType().equals("success")) {
                     ViewUtil.showToast("短信验证码已发送!", false);

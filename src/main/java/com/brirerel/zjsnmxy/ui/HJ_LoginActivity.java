@@ -8,7 +8,6 @@ import com.brirerel.zjsnmxy.R;
 import com.brirerel.zjsnmxy.data.UserData;
 import com.brirerel.zjsnmxy.utils.ViewUtil;
 import com.mg.core.base.BaseActivity;
-import com.mg.core.net.OperateCode;
 import com.mg.core.net.ThreadMessage;
 
 public class HJ_LoginActivity extends BaseActivity {
@@ -73,8 +72,7 @@ public class HJ_LoginActivity extends BaseActivity {
     @Override
     protected void receiveRequest(ThreadMessage tMsg) {
         hideProgressDialog();
-        OperateCode paramOperateCode = tMsg.getOperateCode();
-        switch (paramOperateCode) {
+        switch (tMsg.getOperateCode()) {
             case i_UserLogin:
                 if(ViewUtil.isNotEmpty(UserData.getTempUser()))
                 {

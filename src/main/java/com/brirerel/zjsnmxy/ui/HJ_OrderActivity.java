@@ -165,8 +165,7 @@ public class HJ_OrderActivity extends BaseActivity {
     @Override
     protected void receiveRequest(ThreadMessage tMsg) {
         hideProgressDialog();
-        OperateCode paramOperateCode = tMsg.getOperateCode();
-        switch (paramOperateCode) {
+        switch (tMsg.getOperateCode()) {
             case i_getOrder:
                 List<Order> result = ShopData.getTempOrderList();
                 if (ViewUtil.isNotEmpty(result) && result.size() != 0) {

@@ -138,8 +138,7 @@ public class HJ_UserInfoActivity extends BaseActivity {
     @Override
     protected void receiveRequest(ThreadMessage tMsg) {
         hideProgressDialog();
-        OperateCode paramOperateCode = tMsg.getOperateCode();
-        switch (paramOperateCode) {
+        switch (tMsg.getOperateCode()) {
             case i_getUserInfo:
                 UserInfo userInfo = JsonParse.getJsonObject(JsonParse.getJsonData(tMsg.getHttpType()), UserInfo.class);
                 if (ViewUtil.isNotEmpty(userInfo)) {
