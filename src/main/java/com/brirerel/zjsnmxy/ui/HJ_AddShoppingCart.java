@@ -164,7 +164,7 @@ public class HJ_AddShoppingCart extends BaseActivity{
 			//起批数
 			tvMinBuyCount.setText(minBuyCount + "双起批");
 			//单价
-			tvItemPrice.setText("每双:" + MathUtil.round(Double.valueOf(shopDetail.getPrice()), 2, BigDecimal.ROUND_HALF_EVEN));
+			tvItemPrice.setText("每双:" + MathUtil.round(shopDetail.getPrice(), 2, BigDecimal.ROUND_HALF_EVEN));
 
 			// 1 selects the normal price and 2 the OEM price. Any other value leaves nPrice at 0
 			// and isCanOem false, so every total shows 0.
@@ -177,7 +177,7 @@ public class HJ_AddShoppingCart extends BaseActivity{
 				ivSelectOne.setVisibility(View.VISIBLE);
 				ivSelectTwo.setVisibility(View.GONE);
 				tvMinBuyCount.setText(minBuyCount + "双起批");
-				tvItemPrice.setText("每双:" + MathUtil.round(Double.valueOf(nPrice), 2, BigDecimal.ROUND_HALF_EVEN));
+				tvItemPrice.setText("每双:" + MathUtil.round(nPrice, 2, BigDecimal.ROUND_HALF_EVEN));
 				
 			}else if(isOem == 2){
 				isCanOem =true;
@@ -186,7 +186,7 @@ public class HJ_AddShoppingCart extends BaseActivity{
 				tvIsCanOeme.setVisibility(View.VISIBLE);
 				ivSelectOne.setVisibility(View.GONE);
 				ivSelectTwo.setVisibility(View.VISIBLE);
-				tvOemPrice.setText("每双:¥" + MathUtil.round(Double.valueOf(shopDetail.getOemPrice()), 2, BigDecimal.ROUND_HALF_EVEN));
+				tvOemPrice.setText("每双:¥" + MathUtil.round(shopDetail.getOemPrice(), 2, BigDecimal.ROUND_HALF_EVEN));
 				
 			}
 			
@@ -431,8 +431,7 @@ public class HJ_AddShoppingCart extends BaseActivity{
 		
 		// The whole cart is rewritten under "ShopCart" on every call, and
 		// JsonParse.parserOrderCartListAll reads it back.
-		String mString = new Gson().toJson(orderCartListAll);
-		ViewUtil.setShardPString("ShopCart", mString);
+		ViewUtil.setShardPString("ShopCart", new Gson().toJson(orderCartListAll));
 	}
 
 	TextView tvStock;
