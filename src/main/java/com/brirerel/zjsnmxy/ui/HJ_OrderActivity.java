@@ -109,9 +109,9 @@ public class HJ_OrderActivity extends BaseActivity {
         }
     }
 
-    final void initTabll(boolean isChage, int paramTabIndex) {
-        if (!isChage || tabIndex != paramTabIndex) {
-            tabIndex = paramTabIndex;
+    final void initTabll(boolean isChange, int newTabIndex) {
+        if (!isChange || tabIndex != newTabIndex) {
+            tabIndex = newTabIndex;
 
             switch (tabIndex) {
                 case 0:
@@ -137,7 +137,7 @@ public class HJ_OrderActivity extends BaseActivity {
             showProgressDialog();
             sendToBackgroud(OperateCode.i_getOrder, String.valueOf(tabIndex), tabName);
 
-            switch (paramTabIndex) {
+            switch (newTabIndex) {
                 case 0:
                     ivAll.setBackgroundColor(ViewUtil.getResColor(R.color.three_bottom_bg_normal));
                     break;
