@@ -109,9 +109,9 @@ public class HJ_OrderActivity extends BaseActivity {
         }
     }
 
-    final void initTabll(boolean isChage, int paramTabIndex) {
-        if (!isChage || tabIndex != paramTabIndex) {
-            tabIndex = paramTabIndex;
+    final void initTabll(boolean isChange, int newTabIndex) {
+        if (!isChange || tabIndex != newTabIndex) {
+            tabIndex = newTabIndex;
 
             switch (tabIndex) {
                 case 0:
@@ -137,7 +137,7 @@ public class HJ_OrderActivity extends BaseActivity {
             showProgressDialog();
             sendToBackgroud(OperateCode.i_getOrder, String.valueOf(tabIndex), tabName);
 
-            switch (paramTabIndex) {
+            switch (newTabIndex) {
                 case 0:
                     ivAll.setBackgroundColor(ViewUtil.getResColor(R.color.three_bottom_bg_normal));
                     break;
@@ -165,8 +165,7 @@ public class HJ_OrderActivity extends BaseActivity {
     @Override
     protected void receiveRequest(ThreadMessage tMsg) {
         hideProgressDialog();
-        OperateCode paramOperateCode = tMsg.getOperateCode();
-        switch (paramOperateCode) {
+        switch (tMsg.getOperateCode()) {
             case i_getOrder:
                 List<Order> result = ShopData.getTempOrderList();
                 if (ViewUtil.isNotEmpty(result) && result.size() != 0) {
