@@ -74,11 +74,11 @@ public class HJ_OrderDetailReturnsActivity extends BaseActivity {
     @Override
     protected void receiveRequest(ThreadMessage tMsg) {
         hideProgressDialog();
-        switch (tMsg.getOperateCode()) {
-            case i_getZeroStockUseable:
+        switch (OrderReturnOpCodeMap.$SwitchMap$com$mg$core$net$OperateCode[tMsg.getOperateCode().ordinal()]) {
+            case 1:
                 isZeroStockUseable = ShopData.isZeroStockUseable();
                 break;
-            case i_setOrderReturn:
+            case 2:
                 if (tMsg.getHttpType().equals("{\"success\":true}")) {
                     ViewUtil.showToast("提交成功!", false);
                     finish();

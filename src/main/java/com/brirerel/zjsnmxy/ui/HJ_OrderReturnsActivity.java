@@ -66,8 +66,8 @@ public class HJ_OrderReturnsActivity extends BaseActivity {
     @Override
     protected void receiveRequest(ThreadMessage tMsg) {
         hideProgressDialog();
-        switch (tMsg.getOperateCode()) {
-            case i_getOrderReturnList:
+        switch (OrderReturnListOpCodeMap.$SwitchMap$com$mg$core$net$OperateCode[tMsg.getOperateCode().ordinal()]) {
+            case 1:
                 List<Refund> result = ShopData.getTempRefundList();
                 if (ViewUtil.isNotEmpty(result) && result.size() != 0) {
                     refundList.clear();

@@ -72,13 +72,14 @@ public class HJ_QRCodeActivity extends BaseActivity {
     @Override
     protected void receiveRequest(ThreadMessage tMsg) {
         hideProgressDialog();
+        int type = InviteCodeOpCodeMap.$SwitchMap$com$mg$core$net$OperateCode[tMsg.getOperateCode().ordinal()];
         QRCode qrCode = UserData.getTempQRCode();
         if (ViewUtil.isNotEmpty(qrCode)) {
             tvCode.setText(qrCode.getData().getInviteCode());
             Glide.with(currentActivity)
                     .load(InterfaceUitls.getImageUrl(qrCode.getData().getImage()))
                     .into(ivQRCode);
-            if (tMsg.getOperateCode() == OperateCode.i_getNewCode) {
+            if (type == 2) {
                 ViewUtil.showToast("邀请码已更新!", false);
             }
         }

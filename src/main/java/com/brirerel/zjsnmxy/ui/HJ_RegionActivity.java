@@ -52,8 +52,8 @@ public class HJ_RegionActivity extends BaseActivity {
 
     @Override
     protected void receiveRequest(ThreadMessage tMsg) {
-        switch (tMsg.getOperateCode()) {
-            case i_getRegion:
+        switch (RegionOpCodeMap.$SwitchMap$com$mg$core$net$OperateCode[tMsg.getOperateCode().ordinal()]) {
+            case 1:
                 List<Region> result = UserData.getTempRegionList();
                 if (ViewUtil.isNotEmpty(result) && result.size() != 0) {
                     regionList.clear();

@@ -107,8 +107,8 @@ public class HJ_RegisterActivity extends BaseActivity {
     @Override
     protected void receiveRequest(ThreadMessage tMsg) {
         hideProgressDialog();
-        switch (tMsg.getOperateCode()) {
-            case i_setSMSVerify:
+        switch (RegisterOpCodeMap.$SwitchMap$com$mg$core$net$OperateCode[tMsg.getOperateCode().ordinal()]) {
+            case 1:
                 if (tMsg.getHttpType().equals("success")) {
                     ViewUtil.showToast("短信验证码已发送!", false);
                 } else {
@@ -121,7 +121,7 @@ public class HJ_RegisterActivity extends BaseActivity {
                 }
                 break;
 
-            case i_setRegister:
+            case 2:
                 if (tMsg.getHttpType().equals("success")) {
                     ViewUtil.showToast("注册成功,登录密码已通过短信发送!", false);
                     finish();

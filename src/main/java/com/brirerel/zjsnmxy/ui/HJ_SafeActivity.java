@@ -64,8 +64,8 @@ public class HJ_SafeActivity extends BaseActivity {
     @Override
     protected void receiveRequest(ThreadMessage tMsg) {
         hideProgressDialog();
-        switch (tMsg.getOperateCode()) {
-            case i_setPassword:
+        switch (PasswordOpCodeMap.$SwitchMap$com$mg$core$net$OperateCode[tMsg.getOperateCode().ordinal()]) {
+            case 1:
                 if (tMsg.getHttpType().equals("{\"success\":true}")) {
                     // The stored password is the one the next start signs in with.
                     ViewUtil.setShardPString(HJ_LoginActivity.PASSWORD, edtNewPassword.getText().toString().trim());
