@@ -28,7 +28,7 @@ public class HJ_ForgetPasswordActivity extends BaseActivity {
     private Button btnReset;
 
     String sessionId;
-    VerifyCodeTimer time;
+    VerifyCodeTimer timer;
 
     public class Forget
     {
@@ -98,12 +98,12 @@ public class HJ_ForgetPasswordActivity extends BaseActivity {
             long endTime = UserData.getGetYZMDateTime().getTime();
             long currentTime = new Date().getTime();
             if (endTime > currentTime) {
-                time = new VerifyCodeTimer(endTime - currentTime, 1 * 1000);
-                time.start();
+                timer = new VerifyCodeTimer(endTime - currentTime, 1 * 1000);
+                timer.start();
             }
         }
         else
-            time = new VerifyCodeTimer(99 * 1000, 1 * 1000);
+            timer = new VerifyCodeTimer(99 * 1000, 1 * 1000);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class HJ_ForgetPasswordActivity extends BaseActivity {
                     btnReset.setBackgroundResource(R.drawable.btn_orange_select);
                 } else {
                     ViewUtil.showToast("短信验证码发送失败,请重试!", false);
-                    time.cancel();
+                    timer.cancel();
                     UserData.setGetYZMDateTime(null);
                     btnPhoneCode.setText("获取验证码");
                     btnPhoneCode.setEnabled(true);

@@ -35,7 +35,7 @@ public class HJ_RegisterActivity extends BaseActivity {
     private Button btnSubmit;
 
     String sessionId;
-    CodeCountDownTimer time;
+    CodeCountDownTimer timer;
 
     @Override
     protected void initViews() {
@@ -61,8 +61,8 @@ public class HJ_RegisterActivity extends BaseActivity {
             long endTime = UserData.getGetYZMDateTime().getTime();
             long currentTime = new Date().getTime();
             if (endTime > currentTime) {
-                time = new CodeCountDownTimer(endTime - currentTime, 1000L);
-                time.start();
+                timer = new CodeCountDownTimer(endTime - currentTime, 1000L);
+                timer.start();
             }
         }
     }
@@ -113,7 +113,7 @@ public class HJ_RegisterActivity extends BaseActivity {
                     ViewUtil.showToast("短信验证码已发送!", false);
                 } else {
                     ViewUtil.showToast("短信验证码发送失败,请重试!", false);
-                    time.cancel();
+                    timer.cancel();
                     UserData.setGetYZMDateTime(null);
                     btnPhoneCode.setText("获取验证码");
                     btnPhoneCode.setEnabled(true);

@@ -39,8 +39,8 @@ class RegisterSendSmsCodeListener implements View.OnClickListener {
         activity.btnPhoneCode.setEnabled(false);
         UserData.setGetYZMDateTime(ViewUtil.AddTimeforNow2());
         // 99000 ms at 1000 ms ticks gives 99 one-second ticks.
-        activity.time = activity.new CodeCountDownTimer(99000L, 1000L);
-        activity.time.start();
+        activity.timer = activity.new CodeCountDownTimer(99000L, 1000L);
+        activity.timer.start();
 
         SMSVerify smsVerify = new SMSVerify();
         smsVerify.setPhone(tel);

@@ -38,8 +38,8 @@ class SendSmsCodeListener implements View.OnClickListener {
         activity.btnPhoneCode.setBackgroundResource(R.drawable.btn_noselect_normal);
         activity.btnPhoneCode.setEnabled(false);
         UserData.setGetYZMDateTime(ViewUtil.AddTimeforNow2());
-        activity.time = activity.new VerifyCodeTimer(99000L, 1000L);
-        activity.time.start();
+        activity.timer = activity.new VerifyCodeTimer(99000L, 1000L);
+        activity.timer.start();
 
         SMSVerify smsVerify = new SMSVerify();
         smsVerify.setPhone(tel);
