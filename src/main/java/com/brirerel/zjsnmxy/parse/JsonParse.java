@@ -158,7 +158,7 @@ public class JsonParse extends BaseParse {
     }
 
 	// 订单列表
-	public static List<Order> parserTemOrderList(String jsonData) {
+	public static List<Order> parserTempOrderList(String jsonData) {
 		return getJsonList(getJsonData(jsonData), Order.class);
 	}
 

@@ -71,7 +71,7 @@ public class ParseAsyncTask extends AsyncTask<Void, Integer, ThreadMessage> {
 			ShopData.setFavoriteState(Boolean.parseBoolean(JsonParse.getJsonData(body)));
 			break;
 		case i_getOrder:
-			ShopData.setTempOrderList(JsonParse.parserTemOrderList(body));
+			ShopData.setTempOrderList(JsonParse.parserTempOrderList(body));
 			break;
 		case i_getOrderDetail:
 			ShopData.setTempOrder(JsonParse.getJsonObject(JsonParse.getJsonData(body), Order.class));
