@@ -205,7 +205,7 @@ public class HJ_AddShoppingCart extends BaseActivity{
 				}
 			}
 			
-			List<String> disSizes = ViewUtil.getSameValue(sizes);
+			List<String> disSizes = ViewUtil.getDistinctValues(sizes);
 			// 加载尺码
 			for (int i = 0; i < disSizes.size(); i++) {
 				Button btnSize = new Button(currentActivity);
@@ -222,7 +222,7 @@ public class HJ_AddShoppingCart extends BaseActivity{
 				llSize.addView(btnSize);
 			}
 
-			List<String> disColors = ViewUtil.getSameValue(colors);
+			List<String> disColors = ViewUtil.getDistinctValues(colors);
 			// 加载颜色
 			for (int i = 0; i < disColors.size(); i++) {
 				Button btnColor = new Button(currentActivity);

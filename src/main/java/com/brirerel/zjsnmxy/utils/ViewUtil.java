@@ -28,7 +28,7 @@ public class ViewUtil extends BaseViewUtil {
 	/**
 	 * 去掉重复的值, 保留第一次出现的顺序
 	 */
-	public static List<String> getSameValue(List<String> list) {
+	public static List<String> getDistinctValues(List<String> list) {
 		List<String> result = new ArrayList<String>();
 		for (String value : list) {
 			if (!result.contains(value)) {
