@@ -3,10 +3,10 @@ package com.brirerel.zjsnmxy.ui;
 import android.content.DialogInterface;
 
 class CancelDialogListener implements DialogInterface.OnClickListener {
-    final CategoryIconClickListener outer;
+    final CategoryIconClickListener iconListener;
 
-    CancelDialogListener(CategoryIconClickListener outer) {
-        this.outer = outer;
+    CancelDialogListener(CategoryIconClickListener iconListener) {
+        this.iconListener = iconListener;
     }
 
     /**

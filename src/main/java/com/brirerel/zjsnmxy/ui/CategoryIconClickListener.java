@@ -12,11 +12,11 @@ import com.mg.core.base.BaseApp;
  * Maps a category's index to an action. Indexes outside 1 to 10 do nothing.
  */
 class CategoryIconClickListener implements View.OnClickListener {
-    final CategoryIconAdapter outer;
+    final CategoryIconAdapter adapter;
     final Category category;
 
-    CategoryIconClickListener(CategoryIconAdapter outer, Category category) {
-        this.outer = outer;
+    CategoryIconClickListener(CategoryIconAdapter adapter, Category category) {
+        this.adapter = adapter;
         this.category = category;
     }
 
@@ -24,19 +24,19 @@ class CategoryIconClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (category.getIndex()) {
             case 1:
-                outer.activity.startCOActivity(HJ_OrderActivity.class);
+                adapter.activity.startCOActivity(HJ_OrderActivity.class);
                 break;
             case 2:
-                outer.activity.startCOActivity(HJ_FavoriteActivity.class);
+                adapter.activity.startCOActivity(HJ_FavoriteActivity.class);
                 break;
             case 3:
-                outer.activity.startCOActivity(HJ_UserInfoActivity.class);
+                adapter.activity.startCOActivity(HJ_UserInfoActivity.class);
                 break;
             case 4:
-                outer.activity.startCOActivity(HJ_AddressActivity.class);
+                adapter.activity.startCOActivity(HJ_AddressActivity.class);
                 break;
             case 5:
-                outer.activity.startCOActivity(HJ_SafeActivity.class);
+                adapter.activity.startCOActivity(HJ_SafeActivity.class);
                 break;
             // Index 6 asks before logging out. The dialog is built on the current activity rather
             // than the application context, since a dialog needs a window.
@@ -59,13 +59,13 @@ class CategoryIconClickListener implements View.OnClickListener {
                 BaseApp.AppContext.sendBroadcast(intent);
                 break;
             case 8:
-                outer.activity.startCOActivity(HJ_OrderReturnsActivity.class);
+                adapter.activity.startCOActivity(HJ_OrderReturnsActivity.class);
                 break;
             case 9:
-                outer.activity.startCOActivity(HJ_ClientActivity.class);
+                adapter.activity.startCOActivity(HJ_ClientActivity.class);
                 break;
             case 10:
-                outer.activity.startCOActivity(HJ_QRCodeActivity.class);
+                adapter.activity.startCOActivity(HJ_QRCodeActivity.class);
                 break;
         }
     }

@@ -22,7 +22,7 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
         ViewUtil.setShardPString("Cookie", "");
         ViewUtil.setShardPString("PASSWORD", "");
         Intent intent = new Intent(BaseApp.AppContext, HttpService.class);
-        iconListener.outer.activity.stopService(intent);
+        iconListener.adapter.activity.stopService(intent);
         BaseApp.getInstance().exit();
     }
 }
