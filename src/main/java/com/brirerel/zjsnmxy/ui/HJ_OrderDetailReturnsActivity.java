@@ -74,7 +74,7 @@ public class HJ_OrderDetailReturnsActivity extends BaseActivity {
     @Override
     protected void receiveRequest(ThreadMessage tMsg) {
         hideProgressDialog();
-        switch (OrderReturnOpCodeMap.$SwitchMap$com$mg$core$net$OperateCode[tMsg.getOperateCode().ordinal()]) {
+        switch (OrderReturnOpCodeMap.OPERATE_CODE_CASE[tMsg.getOperateCode().ordinal()]) {
             case 1:
                 isZeroStockUseable = ShopData.isZeroStockUseable();
                 break;

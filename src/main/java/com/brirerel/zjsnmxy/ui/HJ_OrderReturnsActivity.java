@@ -66,7 +66,7 @@ public class HJ_OrderReturnsActivity extends BaseActivity {
     @Override
     protected void receiveRequest(ThreadMessage tMsg) {
         hideProgressDialog();
-        switch (OrderReturnListOpCodeMap.$SwitchMap$com$mg$core$net$OperateCode[tMsg.getOperateCode().ordinal()]) {
+        switch (OrderReturnListOpCodeMap.OPERATE_CODE_CASE[tMsg.getOperateCode().ordinal()]) {
             case 1:
                 List<Refund> result = ShopData.getTempRefundList();
                 if (ViewUtil.isNotEmpty(result) && result.size() != 0) {

@@ -72,7 +72,7 @@ public class HJ_QRCodeActivity extends BaseActivity {
     @Override
     protected void receiveRequest(ThreadMessage tMsg) {
         hideProgressDialog();
-        int type = InviteCodeOpCodeMap.$SwitchMap$com$mg$core$net$OperateCode[tMsg.getOperateCode().ordinal()];
+        int type = InviteCodeOpCodeMap.OPERATE_CODE_CASE[tMsg.getOperateCode().ordinal()];
         QRCode qrCode = UserData.getTempQRCode();
         if (ViewUtil.isNotEmpty(qrCode)) {
             tvCode.setText(qrCode.getData().getInviteCode());

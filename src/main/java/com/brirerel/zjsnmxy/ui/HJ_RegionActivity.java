@@ -52,7 +52,7 @@ public class HJ_RegionActivity extends BaseActivity {
 
     @Override
     protected void receiveRequest(ThreadMessage tMsg) {
-        switch (RegionOpCodeMap.$SwitchMap$com$mg$core$net$OperateCode[tMsg.getOperateCode().ordinal()]) {
+        switch (RegionOpCodeMap.OPERATE_CODE_CASE[tMsg.getOperateCode().ordinal()]) {
             case 1:
                 List<Region> result = UserData.getTempRegionList();
                 if (ViewUtil.isNotEmpty(result) && result.size() != 0) {

@@ -107,7 +107,7 @@ public class HJ_RegisterActivity extends BaseActivity {
     @Override
     protected void receiveRequest(ThreadMessage tMsg) {
         hideProgressDialog();
-        switch (RegisterOpCodeMap.$SwitchMap$com$mg$core$net$OperateCode[tMsg.getOperateCode().ordinal()]) {
+        switch (RegisterOpCodeMap.OPERATE_CODE_CASE[tMsg.getOperateCode().ordinal()]) {
             case 1:
                 if (tMsg.getHttpType().equals("success")) {
                     ViewUtil.showToast("短信验证码已发送!", false);

@@ -64,7 +64,7 @@ public class HJ_SafeActivity extends BaseActivity {
     @Override
     protected void receiveRequest(ThreadMessage tMsg) {
         hideProgressDialog();
-        switch (PasswordOpCodeMap.$SwitchMap$com$mg$core$net$OperateCode[tMsg.getOperateCode().ordinal()]) {
+        switch (PasswordOpCodeMap.OPERATE_CODE_CASE[tMsg.getOperateCode().ordinal()]) {
             case 1:
                 if (tMsg.getHttpType().equals("{\"success\":true}")) {
                     // The stored password is the one the next start signs in with.

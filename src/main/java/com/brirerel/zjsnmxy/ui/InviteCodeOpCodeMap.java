@@ -6,16 +6,16 @@ import com.mg.core.net.OperateCode;
  * Case 1 is i_getInviteCode and case 2 is i_getNewCode. Other codes stay 0.
  */
 class InviteCodeOpCodeMap {
-    static final int[] $SwitchMap$com$mg$core$net$OperateCode = new int[OperateCode.values().length];
+    static final int[] OPERATE_CODE_CASE = new int[OperateCode.values().length];
 
     static {
         try {
-            $SwitchMap$com$mg$core$net$OperateCode[OperateCode.i_getInviteCode.ordinal()] = 1;
+            OPERATE_CODE_CASE[OperateCode.i_getInviteCode.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
             // empty
         }
         try {
-            $SwitchMap$com$mg$core$net$OperateCode[OperateCode.i_getNewCode.ordinal()] = 2;
+            OPERATE_CODE_CASE[OperateCode.i_getNewCode.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
             // empty
         }

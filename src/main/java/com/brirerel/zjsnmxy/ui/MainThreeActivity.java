@@ -49,7 +49,7 @@ public class MainThreeActivity extends BaseActivity {
         if (tMsg.getOperateCode() == OperateCode.i_getServiceTel) {
             tvPhone.setHint(MainData.getServiceTel());
         }
-        switch (NoticeOpCodeMap.$SwitchMap$com$mg$core$net$OperateCode[tMsg.getOperateCode().ordinal()]) {
+        switch (NoticeOpCodeMap.OPERATE_CODE_CASE[tMsg.getOperateCode().ordinal()]) {
             case 1:
                 Notice notice = MainData.getTempNotice();
                 if (ViewUtil.isNotEmpty(notice)) {

@@ -6,17 +6,17 @@ import com.mg.core.net.OperateCode;
  * Maps each OperateCode ordinal to a case number. Codes not listed stay 0.
  */
 class OrderReturnOpCodeMap {
-    static final int[] $SwitchMap$com$mg$core$net$OperateCode = new int[OperateCode.values().length];
+    static final int[] OPERATE_CODE_CASE = new int[OperateCode.values().length];
 
     static {
         // If the constant is absent at runtime, its slot stays 0 instead of failing class load.
         try {
-            $SwitchMap$com$mg$core$net$OperateCode[OperateCode.i_getZeroStockUseable.ordinal()] = 1;
+            OPERATE_CODE_CASE[OperateCode.i_getZeroStockUseable.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
             // empty
         }
         try {
-            $SwitchMap$com$mg$core$net$OperateCode[OperateCode.i_setOrderReturn.ordinal()] = 2;
+            OPERATE_CODE_CASE[OperateCode.i_setOrderReturn.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
             // empty
         }

@@ -3,11 +3,11 @@ package com.brirerel.zjsnmxy.ui;
 import com.mg.core.net.OperateCode;
 
 class RegionOpCodeMap {
-    static final int[] $SwitchMap$com$mg$core$net$OperateCode = new int[OperateCode.values().length];
+    static final int[] OPERATE_CODE_CASE = new int[OperateCode.values().length];
 
     static {
         try {
-            $SwitchMap$com$mg$core$net$OperateCode[OperateCode.i_getRegion.ordinal()] = 1;
+            OPERATE_CODE_CASE[OperateCode.i_getRegion.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
             // empty
         }
