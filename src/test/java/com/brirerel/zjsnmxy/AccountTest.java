@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-/** Sign-in, registration, password reset and change, sign-out (issues 2 and 3). */
+/** Sign-in, registration, password reset and change, sign-out. */
 public class AccountTest extends AppTest {
 
     @Before
